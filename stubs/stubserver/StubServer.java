@@ -71,6 +71,27 @@ public class StubServer {
             return v == null || v.isEmpty() ? defaultValue : Integer.parseInt(v);
         }
 
+        /** A field of a form-encoded body. */
+        public String form(String name) {
+            for (String pair : body.split("&")) {
+                String[] kv = pair.split("=", 2);
+                try {
+                    if (URLDecoder.decode(kv[0], "UTF-8").equalsIgnoreCase(name)) {
+                        return kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "";
+                    }
+                } catch (java.io.UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return null;
+        }
+
+        /** A field of the query, or else of a form-encoded body. */
+        public String value(String name) {
+            String v = param(name);
+            return v != null ? v : form(name);
+        }
+
         public JsonObject json() {
             return new JsonParser().parse(body).getAsJsonObject();
         }
@@ -88,6 +109,7 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         StartRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     public static StubServer fromFile(File file) throws IOException {
@@ -128,6 +150,30 @@ public class StubServer {
             return a;
         }
         return e.getAsJsonArray();
+    }
+
+    /** The user that the request's UserId and LoginToken headers name, or null. */
+    public JsonObject user(Request request) {
+        JsonObject user = find("users", "UserTableId", String.valueOf(request.headers.get("userid")));
+        String token = request.headers.get("logintoken");
+        return user != null && user.has("LoginToken") && user.get("LoginToken").getAsString().equals(token) ? user : null;
+    }
+
+    /** The SMS code last sent to this number, as the phone would show it. */
+    public synchronized String smsCode(String mobile) {
+        JsonObject codes = state.getAsJsonObject(AccountRoutes.SMS_CODES);
+        return codes == null || !codes.has(mobile) ? null : codes.get(mobile).getAsString();
+    }
+
+    /** The first object of the named list whose field equals value. */
+    public JsonObject find(String list, String field, String value) {
+        for (JsonElement e : list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
     }
 
     public boolean has(String name) {

@@ -63,7 +63,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract void initView();
 
-    protected abstract void initListener();
+    protected void initListener() {
+    }
 
     protected abstract void initData();
 

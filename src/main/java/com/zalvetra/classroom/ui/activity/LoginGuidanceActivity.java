@@ -1,12 +1,14 @@
 package com.zalvetra.classroom.ui.activity;
 
+import android.view.View;
+
 import com.zalvetra.classroom.R;
 import com.zalvetra.classroom.base.BaseActivity;
 
 /**
- * The landing screen for a logged-out user.
+ * The landing screen for a logged-out user: log in with an SMS code or with a password.
  */
-public class LoginGuidanceActivity extends BaseActivity {
+public class LoginGuidanceActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void preInit() {
@@ -27,6 +29,20 @@ public class LoginGuidanceActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
+        findViewById(R.id.btn_sms_login).setOnClickListener(this);
+        findViewById(R.id.btn_password_login).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_sms_login:
+                readyGo(SMSLoginActivity.class);
+                break;
+            case R.id.btn_password_login:
+                readyGo(LoginActivity.class);
+                break;
+        }
     }
 
     @Override
