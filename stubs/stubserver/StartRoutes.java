@@ -13,6 +13,11 @@ class StartRoutes {
     static void register(final StubServer s) {
         // ads of the requested TypeId (the splash asks for 2)
         s.route("GET", "api/appstartnew", request -> {
+            // with LiveId: the live class an ad links to
+            if (request.param("LiveId") != null) {
+                JsonArray lives = s.where("homeLives", "LiveId", request.param("LiveId"));
+                return lives.size() > 0 ? StubServer.ok(lives.get(0)) : StubServer.fail("002", "直播不存在");
+            }
             int type = request.intParam("TypeId", 0);
             JsonArray ads = new JsonArray();
             for (JsonElement e : s.list("ads")) {

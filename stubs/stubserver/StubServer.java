@@ -110,6 +110,7 @@ public class StubServer {
         server.createContext("/", this::handle);
         StartRoutes.register(this);
         AccountRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public static StubServer fromFile(File file) throws IOException {
@@ -174,6 +175,29 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** The items of the named list whose field equals value; items without the field match any value. */
+    public JsonArray where(String list, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (value == null || !o.has(field) || o.get(field).getAsString().equals(value)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** Page pageIndex (from 1) of size pageSize, in a success envelope with TotalCount. */
+    public static JsonObject page(JsonArray items, int pageIndex, int pageSize) {
+        JsonArray page = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i >= 0 && i < items.size() && i < pageIndex * pageSize; i++) {
+            page.add(items.get(i));
+        }
+        JsonObject o = ok(page);
+        o.addProperty("TotalCount", items.size());
+        return o;
     }
 
     public boolean has(String name) {

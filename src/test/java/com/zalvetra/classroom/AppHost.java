@@ -75,11 +75,12 @@ public class AppHost implements AutoCloseable {
         }
     }
 
-    /** Starts the screen that from asked for, or fails if it asked for none. */
+    /** Starts the screen that from asks for, waiting for the answers it may wait on. */
     public Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started no screen", intent);
-        return start(intent);
+        Intent[] intent = new Intent[1];
+        waitFor(from.getClass().getSimpleName() + " to start a screen",
+                () -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(intent[0]);
     }
 
     /** Runs the main thread until the condition holds, while the network answers arrive. */

@@ -69,7 +69,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract void initData();
 
     /** Whether the screen hosts fragments. */
-    protected abstract boolean isHasFragment();
+    protected boolean isHasFragment() {
+        return false;
+    }
 
     /** Whether onEvent receives the strings posted through EventBusUtil.sendEvent. */
     protected abstract boolean isRegisterEventBus();

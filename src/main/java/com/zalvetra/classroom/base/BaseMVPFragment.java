@@ -129,7 +129,7 @@ public abstract class BaseMVPFragment<V extends IView, P extends BasePresenter<V
         LoadingDialog.showLoadingProgress(mContext, msg, canCancel);
     }
 
-    protected void stopProgressDialog() {
+    public void stopProgressDialog() {
         LoadingDialog.cancelLoading();
     }
 

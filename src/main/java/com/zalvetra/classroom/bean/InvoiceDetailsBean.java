@@ -1,10 +1,12 @@
 package com.zalvetra.classroom.bean;
 
+import java.io.Serializable;
+
 /**
  * Full invoice record, including delivery data: a download link and express company with tracking
  * number.
  */
-public class InvoiceDetailsBean extends BaseResult {
+public class InvoiceDetailsBean extends BaseResult implements Serializable {
 
     private InfoBean Info;
 
@@ -20,7 +22,7 @@ public class InvoiceDetailsBean extends BaseResult {
      * Like the other beans, every field name is the JSON key. Omitted keys leave Strings null and
      * ints 0, so 0 cannot be told apart from missing.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
         private int TableId;
         private int InvoiceTitleType;
         private int InvoiceType;
@@ -45,6 +47,22 @@ public class InvoiceDetailsBean extends BaseResult {
          * The tracking number is a String so that leading zeros are not lost.
          */
         private String ExpressageOddNumbers;
+        /** The invoiced orders' ids, joined by "、". */
+        private String OrderId;
+        private double InvoicePrice;
+        private String InfoContent;
+
+        public String getOrderId() {
+            return OrderId;
+        }
+
+        public double getInvoicePrice() {
+            return InvoicePrice;
+        }
+
+        public String getInfoContent() {
+            return InfoContent;
+        }
 
         public int getTableId() {
             return TableId;

@@ -10,6 +10,12 @@ public class LikeClassBean {
     private String DirectoryName;
     private String ImgUrl;
     private List<LikeClassBean> Sub;
+    /** 1 when the user has bought the subject. */
+    private int State;
+
+    public int getState() {
+        return State;
+    }
 
     public int getDirectoryID() {
         return DirectoryID;

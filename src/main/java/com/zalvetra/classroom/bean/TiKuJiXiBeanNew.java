@@ -3,7 +3,7 @@ package com.zalvetra.classroom.bean;
 import java.util.List;
 
 /**
- * Wrapper around one paper's data. Its question list reuses TiKuJiXiBean.ListContainerBean, so any
+ * Wrapper around one paper's data. Its question list reuses TiKuJiXiBeanOld.ListContainerBean, so any
  * change to that type also changes what this bean parses.
  */
 public class TiKuJiXiBeanNew {
@@ -57,7 +57,7 @@ public class TiKuJiXiBeanNew {
         /**
          * May be null when absent. Callers iterating it must check for null first.
          */
-        private List<TiKuJiXiBean.ListContainerBean> LstTExamSubjects;
+        private List<TiKuJiXiBeanOld.ListContainerBean> LstTExamSubjects;
 
         public int getPaperID() {
             return PaperID;
@@ -123,11 +123,11 @@ public class TiKuJiXiBeanNew {
             this.TimeLimit = TimeLimit;
         }
 
-        public List<TiKuJiXiBean.ListContainerBean> getLstTExamSubjects() {
+        public List<TiKuJiXiBeanOld.ListContainerBean> getLstTExamSubjects() {
             return LstTExamSubjects;
         }
 
-        public void setLstTExamSubjects(List<TiKuJiXiBean.ListContainerBean> LstTExamSubjects) {
+        public void setLstTExamSubjects(List<TiKuJiXiBeanOld.ListContainerBean> LstTExamSubjects) {
             this.LstTExamSubjects = LstTExamSubjects;
         }
 

@@ -29,6 +29,7 @@ public class CustomDialog extends Dialog {
         private String cancleText = "取消";
         private DialogInterface.OnClickListener okListener;
         private DialogInterface.OnClickListener cancleListener;
+        private DialogInterface.OnKeyListener keyListener;
 
         public Builder(Context context, int type) {
             this.context = context;
@@ -70,6 +71,11 @@ public class CustomDialog extends Dialog {
             return this;
         }
 
+        public Builder setOnKeyListener(DialogInterface.OnKeyListener listener) {
+            this.keyListener = listener;
+            return this;
+        }
+
         public CustomDialog creatDialog() {
             final CustomDialog dialog = new CustomDialog(context);
             dialog.setContentView(R.layout.dialog_custom);
@@ -93,6 +99,9 @@ public class CustomDialog extends Dialog {
             } else {
                 tvCancle.setText(cancleText);
                 tvCancle.setOnClickListener(button(dialog, cancleListener, DialogInterface.BUTTON_NEGATIVE));
+            }
+            if (keyListener != null) {
+                dialog.setOnKeyListener(keyListener);
             }
             return dialog;
         }

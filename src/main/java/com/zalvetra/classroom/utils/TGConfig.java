@@ -179,6 +179,11 @@ public class TGConfig {
     private static final String IS_FIRST_TO_WRONG = "IS_FIRST_TO_WRONG";
 
     /**
+     * 是否第一次进入直播间
+     */
+    private static final String IS_FIRST_TO_LIVE = "IS_FIRST_TO_LIVE";
+
+    /**
      * 是否是第一次进入我的课程
      */
     private static final String ISFIRST_TO_MYCLASS = "ISFIRST_TO_MYCLASS";
@@ -203,6 +208,10 @@ public class TGConfig {
      * 录播课程播课务界面记住的年份
      */
     private static final String RECORD_CLASS_YEAR = "record_class_year";
+
+    public static String getUserAuthKey() {
+        return TGPreferences.getStringValue(USER_AUTH_KEY);
+    }
 
     public static void setIsVip(int value) {
         TGPreferences.setIntegerValue(SP_IS_VIP, value);
@@ -614,6 +623,17 @@ public class TGConfig {
      */
     public static void setIsFirstToWrong(boolean state) {
         TGPreferences.setBooleanValue(IS_FIRST_TO_WRONG, state);
+    }
+
+    /**
+     * 是否第一次进入直播间 (默认是true)
+     */
+    public static boolean getIsFirstToLive() {
+        return TGPreferences.getBooleangerValue(IS_FIRST_TO_LIVE, true);
+    }
+
+    public static void setIsFirstToLive(boolean state) {
+        TGPreferences.setBooleanValue(IS_FIRST_TO_LIVE, state);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.zalvetra.classroom.customView.EmotionKeyBoard;
 
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.zalvetra.classroom.R;
 

@@ -44,9 +44,7 @@ public class TiKuKaoShiPresenter extends BasePresenter<TiKuKaoShiView> {
                 } else if (bean.getMsgCode().equals("002")) {
                     view.showBlankView();
                 } else {
-                    // This reads getMsgContent, while getMockData reads getErrMsg for the same
-                    // case.
-                    view.showErrorMessage(bean.getMsgContent());
+                    view.showErrorMessage(bean.getErrMsg());
                 }
             }
         }));

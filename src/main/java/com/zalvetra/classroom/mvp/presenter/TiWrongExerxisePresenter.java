@@ -30,7 +30,7 @@ public class TiWrongExerxisePresenter extends BasePresenter<TiWrongExerciseView>
             @Override
             public void onSuccess(TiKuKaoShiBean bean) {
                 // On "001" the container goes to showWrongExerciseData without a null check. "002"
-                // shows the blank view, and other codes report getMsgContent.
+                // shows the blank view, and other codes report the error message.
                 if (bean.getMsgCode().equals("001")) {
                     DebugUtil.d(TAG,"获取我的错题的题题目成功");
                     TiKuKaoShiBean.ListContainerBean listContainer = bean.getListContainer();
@@ -40,7 +40,7 @@ public class TiWrongExerxisePresenter extends BasePresenter<TiWrongExerciseView>
                     view.showBlankView();
                 } else {
                     DebugUtil.d(TAG,"获取我的错题的题题目失败");
-                    view.onError(bean.getMsgContent());
+                    view.onError(bean.getErrMsg());
                 }
             }
         }));

@@ -35,6 +35,7 @@ import com.zalvetra.classroom.R;
 import com.zalvetra.classroom.base.BaseMVPActivity;
 import com.zalvetra.classroom.bean.ApplyInvoiceRequest;
 import com.zalvetra.classroom.bean.BaseResult;
+import com.zalvetra.classroom.bean.InvoiceTips;
 import com.zalvetra.classroom.bean.InvoiceTitleTypeBean;
 import com.zalvetra.classroom.bean.UploadPictureDataResult;
 import com.zalvetra.classroom.customView.InvoiceHintWindow;
@@ -599,6 +600,11 @@ public class ApplyInvoiceActivity extends BaseMVPActivity<ApplyInvoiceView, Appl
                     break;
             }
         }
+    }
+
+    /** This older screen asks for no invoice tips, so there are none to show. */
+    @Override
+    public void showInvoiceTips(InvoiceTips invoiceTips) {
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.zalvetra.classroom.customView.TGTitle;
  * page's own title.
  */
 public class HtmlActivity extends BaseActivity {
-    private WebView webView;
-    private TGTitle title;
+    protected WebView webView;
+    protected TGTitle title;
 
     @Override
     protected void preInit() {
@@ -54,6 +54,7 @@ public class HtmlActivity extends BaseActivity {
 
             @Override
             public void onRight() {
+                onTitleRight();
             }
         });
     }
@@ -61,6 +62,10 @@ public class HtmlActivity extends BaseActivity {
     @Override
     protected void initData() {
         webView.loadUrl(getIntent().getStringExtra("webview_url"));
+    }
+
+    /** The title bar's right-hand action; pages without one ignore it. */
+    protected void onTitleRight() {
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.zalvetra.classroom.ui.activity;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -160,7 +160,7 @@ public class InvoiceDetailsFailedActivity extends BaseMVPActivity<InvoiceDetails
         if (invoiceDetailsBean != null) {
             showInvoiceDetails(invoiceDetailsBean);
         } else {
-            p.getInvoiceDetails(TGConfig.getUserID(), invoiceID);
+            p.getInvoiceDetails(invoiceID);
         }
     }
 
@@ -183,18 +183,18 @@ public class InvoiceDetailsFailedActivity extends BaseMVPActivity<InvoiceDetails
         tvOrderNum.setText(spanStr);
         // Any type id other than 1 is treated as a paper invoice, so the label and value switch to
         // the mailing address.
-        if (invoiceDetailsBean.getTypeId() == 1) {
+        if (invoiceDetailsBean.getInvoiceType() == 1) {
             tvInvoiceTypeValue.setText("电子发票");
             tvEmailoraddressName.setText("电子邮箱");
             tvEmailoraddressValue.setText(invoiceDetailsBean.getEmail());
         } else {
             tvInvoiceTypeValue.setText("纸质发票");
             tvEmailoraddressName.setText("邮寄地址");
-            tvEmailoraddressValue.setText(invoiceDetailsBean.getYouJiDiZhi());
+            tvEmailoraddressValue.setText(invoiceDetailsBean.getMailingAddress());
         }
         // Only title types 1 to 3 are handled; any other value leaves the label and the
         // qualification row as laid out.
-        switch (invoiceDetailsBean.getFaPiaoLeXing()) {
+        switch (invoiceDetailsBean.getInvoiceTitleType()) {
             case 1:
                 tvTitleTypeValue.setText("个人发票");
                 rlCompanyQualification.setVisibility(View.GONE);
@@ -211,42 +211,42 @@ public class InvoiceDetailsFailedActivity extends BaseMVPActivity<InvoiceDetails
                         .error(R.drawable.invoice_zizhi_default);
                 // The URL is kept in a field so a tap on the thumbnail can load the same image at
                 // full size; for types 1 and 2 it stays unset.
-                pingZhengUrl = invoiceDetailsBean.getPingZhengUrl();
+                pingZhengUrl = invoiceDetailsBean.getVoucherUrl();
                 Glide.with(mContext).load(pingZhengUrl).apply(options).into(ivCompanyQualificationValue);
                 break;
         }
-        tvInvoiceTitleValue.setText(invoiceDetailsBean.getFaPiaoTaiTou());
+        tvInvoiceTitleValue.setText(invoiceDetailsBean.getInvoiceTitle());
         // Each optional company row is hidden when its value is null or empty, so personal
         // invoices show no blank rows.
-        if (TextUtils.isEmpty(invoiceDetailsBean.getNaiShuiRenShiBieHao())) {
+        if (TextUtils.isEmpty(invoiceDetailsBean.getNaShuiRenShiBieHao())) {
             rlCorporationTax.setVisibility(View.GONE);
         } else {
             rlCorporationTax.setVisibility(View.VISIBLE);
-            tvCorporationTaxValue.setText(invoiceDetailsBean.getNaiShuiRenShiBieHao());
+            tvCorporationTaxValue.setText(invoiceDetailsBean.getNaShuiRenShiBieHao());
         }
-        if (TextUtils.isEmpty(invoiceDetailsBean.getDiZhi())) {
+        if (TextUtils.isEmpty(invoiceDetailsBean.getAddress())) {
             rlCompanyAddress.setVisibility(View.GONE);
         } else {
             rlCompanyAddress.setVisibility(View.VISIBLE);
-            tvCompanyAddressValue.setText(invoiceDetailsBean.getDiZhi());
+            tvCompanyAddressValue.setText(invoiceDetailsBean.getAddress());
         }
-        if (TextUtils.isEmpty(invoiceDetailsBean.getDianHua())) {
+        if (TextUtils.isEmpty(invoiceDetailsBean.getTelephone())) {
             rlCompanyTel.setVisibility(View.GONE);
         } else {
             rlCompanyTel.setVisibility(View.VISIBLE);
-            tvCompanyTelValue.setText(invoiceDetailsBean.getDianHua());
+            tvCompanyTelValue.setText(invoiceDetailsBean.getTelephone());
         }
-        if (TextUtils.isEmpty(invoiceDetailsBean.getKaiHuHang())) {
+        if (TextUtils.isEmpty(invoiceDetailsBean.getOpeningBank())) {
             rlBank.setVisibility(View.GONE);
         } else {
             rlBank.setVisibility(View.VISIBLE);
-            tvBankValue.setText(invoiceDetailsBean.getKaiHuHang());
+            tvBankValue.setText(invoiceDetailsBean.getOpeningBank());
         }
-        if (TextUtils.isEmpty(invoiceDetailsBean.getKaiHuHangZhangHao())) {
+        if (TextUtils.isEmpty(invoiceDetailsBean.getOpeningBankAccountNumber())) {
             rlBankAccount.setVisibility(View.GONE);
         } else {
             rlBankAccount.setVisibility(View.VISIBLE);
-            tvBankAccountValue.setText(invoiceDetailsBean.getKaiHuHangZhangHao());
+            tvBankAccountValue.setText(invoiceDetailsBean.getOpeningBankAccountNumber());
         }
         // Two decimals are always printed with the yuan sign appended, so 12.5 shows as "12.50元"
         // and 0 as "0.00元".
@@ -254,13 +254,13 @@ public class InvoiceDetailsFailedActivity extends BaseMVPActivity<InvoiceDetails
         String money = df.format(invoiceDetailsBean.getInvoicePrice());
         tvMoneyValue.setText(money);
 
-        tvApplyerValue.setText(invoiceDetailsBean.getKaiPiaoRen());
+        tvApplyerValue.setText(invoiceDetailsBean.getApplyUserName());
 
-        if (TextUtils.isEmpty(invoiceDetailsBean.getBeiZhu())) {
+        if (TextUtils.isEmpty(invoiceDetailsBean.getRemark())) {
             rlRemarks.setVisibility(View.GONE);
         } else {
             rlRemarks.setVisibility(View.VISIBLE);
-            tvRemarksValue.setText(invoiceDetailsBean.getBeiZhu());
+            tvRemarksValue.setText(invoiceDetailsBean.getRemark());
         }
 
         // Only status 1 (under review) and 6 (rejected) change the view; other statuses keep the

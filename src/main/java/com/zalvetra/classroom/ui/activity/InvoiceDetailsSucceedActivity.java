@@ -5,8 +5,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -166,14 +166,14 @@ public class InvoiceDetailsSucceedActivity extends BaseMVPActivity<InvoiceDetail
         if (invoiceDetailsBean != null) {
             showInvoiceDetails(invoiceDetailsBean);
         } else {
-            p.getInvoiceDetails(TGConfig.getUserID(), invoiceID);
+            p.getInvoiceDetails(invoiceID);
         }
     }
 
     private void showInvoiceContent(InvoiceDetailsBean.InfoBean infoBean) {
         // Type 1 is shown as an electronic invoice and everything else as paper, so any unexpected
         // type id falls into the paper branch.
-        if (infoBean.getTypeId() == 1) {
+        if (infoBean.getInvoiceType() == 1) {
             tvInvoiceType.setText("电子发票");
             tvAddressOrEmail.setText("电子邮箱");
             tvMailingAddress.setText(infoBean.getEmail());
@@ -182,9 +182,9 @@ public class InvoiceDetailsSucceedActivity extends BaseMVPActivity<InvoiceDetail
         } else {
             tvInvoiceType.setText("纸质发票");
             tvAddressOrEmail.setText("邮寄地址");
-            tvMailingAddress.setText(infoBean.getYouJiDiZhi());
-            String kuaiDiCompany = infoBean.getKuaiDiCompany();
-            String kuaiDiDanHao = infoBean.getKuaiDiDanHao();
+            tvMailingAddress.setText(infoBean.getMailingAddress());
+            String kuaiDiCompany = infoBean.getExpressageCompany();
+            String kuaiDiDanHao = infoBean.getExpressageOddNumbers();
             // Unlike the other fields, these use isEmpty() directly, so a null company or tracking
             // number throws here; the logistics block shows if either one is non-empty.
             if (kuaiDiCompany.isEmpty() && kuaiDiDanHao.isEmpty()) {
@@ -208,7 +208,7 @@ public class InvoiceDetailsSucceedActivity extends BaseMVPActivity<InvoiceDetail
         }
         // Only types 1 to 3 set the title label; any other value leaves both the label and the
         // qualification row as they were in the layout.
-        switch (infoBean.getFaPiaoLeXing()) {
+        switch (infoBean.getInvoiceTitleType()) {
             case 1:
                 tvTitleType.setText("个人发票");
                 llCompanyQualification.setVisibility(View.GONE);
@@ -225,49 +225,49 @@ public class InvoiceDetailsSucceedActivity extends BaseMVPActivity<InvoiceDetail
                         .error(R.drawable.invoice_zizhi_default);
                 // Kept in the field so that tapping the qualification image can reload the same
                 // URL at full size for the dialog.
-                pingZhengUrl = infoBean.getPingZhengUrl();
+                pingZhengUrl = infoBean.getVoucherUrl();
                 Glide.with(mContext).load(pingZhengUrl).apply(options).into(tvCompanyQualification);
                 break;
         }
-        tvInvoiceTitle.setText(infoBean.getFaPiaoTaiTou());
-        if (TextUtils.isEmpty(infoBean.getNaiShuiRenShiBieHao())) {
+        tvInvoiceTitle.setText(infoBean.getInvoiceTitle());
+        if (TextUtils.isEmpty(infoBean.getNaShuiRenShiBieHao())) {
             llCorporationTax.setVisibility(View.GONE);
         } else {
             llCorporationTax.setVisibility(View.VISIBLE);
-            tvCorporationTax.setText(infoBean.getNaiShuiRenShiBieHao());
+            tvCorporationTax.setText(infoBean.getNaShuiRenShiBieHao());
         }
-        if (TextUtils.isEmpty(infoBean.getDiZhi())) {
+        if (TextUtils.isEmpty(infoBean.getAddress())) {
             llCompanyAddress.setVisibility(View.GONE);
         } else {
             llCompanyAddress.setVisibility(View.VISIBLE);
-            tvCompanyAddress.setText(infoBean.getDiZhi());
+            tvCompanyAddress.setText(infoBean.getAddress());
         }
-        if (TextUtils.isEmpty(infoBean.getDianHua())) {
+        if (TextUtils.isEmpty(infoBean.getTelephone())) {
             llCompanyTel.setVisibility(View.GONE);
         } else {
             llCompanyTel.setVisibility(View.VISIBLE);
-            tvCompanyTel.setText(infoBean.getDianHua());
+            tvCompanyTel.setText(infoBean.getTelephone());
         }
-        if (TextUtils.isEmpty(infoBean.getKaiHuHang())) {
+        if (TextUtils.isEmpty(infoBean.getOpeningBank())) {
             llBank.setVisibility(View.GONE);
         } else {
             llBank.setVisibility(View.VISIBLE);
-            tvBank.setText(infoBean.getKaiHuHang());
+            tvBank.setText(infoBean.getOpeningBank());
         }
-        if (TextUtils.isEmpty(infoBean.getKaiHuHangZhangHao())) {
+        if (TextUtils.isEmpty(infoBean.getOpeningBankAccountNumber())) {
             llBankAccount.setVisibility(View.GONE);
         } else {
             llBankAccount.setVisibility(View.VISIBLE);
-            tvBankAccount.setText(infoBean.getKaiHuHangZhangHao());
+            tvBankAccount.setText(infoBean.getOpeningBankAccountNumber());
         }
         // Always two decimals with the unit appended, e.g. 1234.5 becomes "1234.50元"; amounts
         // under 1 keep the leading zero, as in "0.50元".
         DecimalFormat df = new DecimalFormat("#####0.00元");
         String money = df.format(infoBean.getInvoicePrice());
         tvMoney.setText(money);
-        tvApplyer.setText(infoBean.getKaiPiaoRen());
-        tvApplyTime.setText(infoBean.getCreateTime());
-        String beiZhu = infoBean.getBeiZhu();
+        tvApplyer.setText(infoBean.getApplyUserName());
+        tvApplyTime.setText(infoBean.getCreateTimeString());
+        String beiZhu = infoBean.getRemark();
         if (TextUtils.isEmpty(beiZhu)) {
             llRemarks.setVisibility(View.GONE);
         } else {

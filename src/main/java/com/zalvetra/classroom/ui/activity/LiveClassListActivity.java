@@ -30,6 +30,7 @@ import com.zalvetra.classroom.adapter.openClass.MemberViewHolder;
 import com.zalvetra.classroom.adapter.openClass.TeamViewHolder;
 import com.zalvetra.classroom.application.StubApplication;
 import com.zalvetra.classroom.base.BaseMVPActivity;
+import com.zalvetra.classroom.bean.HomeLiveClassList;
 import com.zalvetra.classroom.bean.LiveClassResult;
 import com.zalvetra.classroom.bean.MediaBean;
 import com.zalvetra.classroom.customView.DefaultPage;
@@ -362,7 +363,11 @@ public class LiveClassListActivity extends BaseMVPActivity<LiveClassView,LiveCla
         DWLiveReplay.getInstance().startLogin();
     }
 
+    /** The live class presenter answers with the flat home list, which this older screen does not group. */
     @Override
+    public void showLiveClass(HomeLiveClassList data) {
+    }
+
     public void showLiveClass(LiveClassResult result) {
         // A null info field keeps the previous teams, so an earlier list can stay on screen.
         if (result.getInfo() != null) {

@@ -77,6 +77,11 @@ public class ProblemAskActivity extends BaseMVPActivity<ProblemAskView, ProblemA
     private static final int REQUEST_PROBLEM_TYPE = 10002;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_problem_ask;
+    }
+
+    @Override
     protected ProblemAskPresenter initPresenter() {
         return new ProblemAskPresenter();
     }
@@ -238,7 +243,7 @@ public class ProblemAskActivity extends BaseMVPActivity<ProblemAskView, ProblemA
                 userid = 0;
             }
             String content = etContent.getText().toString().trim();
-            String images = bean.getInfo();
+            String images = TextUtils.join(",", bean.getInfo());
             SumbmitProblemRequest request = new SumbmitProblemRequest(userid, oneDirectoryId, twoDirectoryId,
                     threeDirectoryId, content, images, problemTypeId, problemId);
             p.sumbmitProblem(request);

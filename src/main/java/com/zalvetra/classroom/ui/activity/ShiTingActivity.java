@@ -32,8 +32,8 @@ import com.zalvetra.classroom.customView.PtrClassicListFooter;
 import com.zalvetra.classroom.customView.PtrClassicListHeader;
 import com.zalvetra.classroom.customView.PtrClassicRefreshLayout;
 import com.zalvetra.classroom.customView.TGTitle;
-import com.zalvetra.classroom.mvp.presenter.FreeClassListPresenter;
-import com.zalvetra.classroom.mvp.view.FreeClassListView;
+import com.zalvetra.classroom.mvp.presenter.FreeClassListFmPresenter;
+import com.zalvetra.classroom.mvp.view.FreeClassListFmView;
 import com.zalvetra.classroom.utils.TGConfig;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -48,8 +48,8 @@ import java.util.ArrayList;
  * Screen listing free classes in a two-column grid, filtered by a two-level directory picker whose
  * second-level selection (mDirectoryId_2) is the filter sent to the presenter.
  */
-public class ShiTingActivity extends BaseMVPActivity<FreeClassListView, FreeClassListPresenter> implements
-    FreeClassListView {
+public class ShiTingActivity extends BaseMVPActivity<FreeClassListFmView, FreeClassListFmPresenter> implements
+    FreeClassListFmView {
     @BindView(R.id.title)
     TGTitle title;
     @BindView(R.id.grid_view)
@@ -78,7 +78,7 @@ public class ShiTingActivity extends BaseMVPActivity<FreeClassListView, FreeClas
     private FreeClassAdapter adapter;
     private DefaultPage defaultPage;
     /**
-     * Holds PULL_UP or PULL_DOWN for the request in flight; showTrialSession reads it to decide
+     * Holds PULL_UP or PULL_DOWN for the request in flight; showFreeClass reads it to decide
      * whether to clear datas first.
      */
     private int direct;
@@ -103,8 +103,8 @@ public class ShiTingActivity extends BaseMVPActivity<FreeClassListView, FreeClas
     }
 
     @Override
-    protected FreeClassListPresenter initPresenter() {
-        return new FreeClassListPresenter();
+    protected FreeClassListFmPresenter initPresenter() {
+        return new FreeClassListFmPresenter();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ShiTingActivity extends BaseMVPActivity<FreeClassListView, FreeClas
     }
 
     /**
-     * Values stored in direct; showTrialSession only checks for PULL_DOWN, so anything else
+     * Values stored in direct; showFreeClass only checks for PULL_DOWN, so anything else
      * appends.
      */
     protected static final int PULL_UP = 1;
@@ -437,7 +437,7 @@ public class ShiTingActivity extends BaseMVPActivity<FreeClassListView, FreeClas
     }
 
     @Override
-    public void showTrialSession(FreeClassListBean bean) {
+    public void showFreeClass(FreeClassListBean bean) {
         //起始页为1，上拉时页码+1，下拉置1
         //保存数据的list，上拉时不清空，下拉清空list，重新加载数据
         if (direct == PULL_DOWN) {

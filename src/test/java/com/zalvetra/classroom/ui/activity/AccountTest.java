@@ -114,25 +114,19 @@ public class AccountTest {
         enterSmsCode(sms, "13900000002");
         ((CheckBox) sms.findViewById(R.id.cb_yinsi)).setChecked(true);
         tap(sms, R.id.btn_login);
-        Activity[] choose = new Activity[1];
-        host.waitFor("the subject choice", () -> (choose[0] = nextOrNull(sms)) != null);
-        assertTrue(choose[0] instanceof ChooseInterestActivity);
-        assertEquals("13900000002", choose[0].getIntent().getStringExtra("user_phone"));
+        Activity choose = host.next(sms);
+        assertTrue(choose instanceof ChooseInterestActivity);
+        assertEquals("13900000002", choose.getIntent().getStringExtra("user_phone"));
 
-        RecyclerView level2 = choose[0].findViewById(R.id.rv_level2);
+        RecyclerView level2 = choose.findViewById(R.id.rv_level2);
         RecyclerView subjects = level2.getChildAt(0).findViewById(R.id.rv_sub);
         assertEquals(2, subjects.getChildCount());
         subjects.getChildAt(0).performClick();
         host.waitFor("the registration", TGConfig::getIsLogin);
-        assertTrue(host.next(choose[0]) instanceof MainActivity);
+        assertTrue(host.next(choose) instanceof MainActivity);
         assertEquals(11, TGConfig.getDirectoryID_TWO());
         assertEquals(1, TGConfig.getDirectoryID_ONE());
         assertNotNull(host.server.find("users", "Mobile", "13900000002"));
-    }
-
-    private Activity nextOrNull(Activity from) {
-        Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : host.start(intent);
     }
 
     private Activity loginWithPassword(String password) {
@@ -165,16 +159,13 @@ public class AccountTest {
         assertTrue(find instanceof FindPasswordActivity);
         enterSmsCode(find, USER);
         tap(find, R.id.btn_login);
-        Activity[] setting = new Activity[1];
-        host.waitFor("the password screen", () -> (setting[0] = nextOrNull(find)) != null);
-        assertTrue(setting[0] instanceof PasswordSettingActivity);
+        Activity setting = host.next(find);
+        assertTrue(setting instanceof PasswordSettingActivity);
 
-        type(setting[0], R.id.et_password, "Newpass123");
-        type(setting[0], R.id.et_password_affirm, "Newpass123");
-        tap(setting[0], R.id.btn_register_ok);
-        Activity[] back = new Activity[1];
-        host.waitFor("the way back to login", () -> (back[0] = nextOrNull(setting[0])) != null);
-        assertTrue(back[0] instanceof LoginActivity);
+        type(setting, R.id.et_password, "Newpass123");
+        type(setting, R.id.et_password_affirm, "Newpass123");
+        tap(setting, R.id.btn_register_ok);
+        assertTrue(host.next(setting) instanceof LoginActivity);
         assertEquals(StringUtils.md5("Newpass123"), host.server.find("users", "Mobile", USER).get("Password").getAsString());
 
         Activity relogin = loginWithPassword("Newpass123");

@@ -1,8 +1,8 @@
 package com.zalvetra.classroom.ui.fragment.buyclass;
 
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -120,7 +120,7 @@ public class BuyClassFragment extends BaseViewPagerFragment {
     private void setTabDatas() {
         // An empty string or the literal "null" leaves tabList untouched, so the previous tabs
         // stay on screen.
-        String likeClassList = TGConfig.getLikeClassList();
+        String likeClassList = TGConfig.getDirectoryList();
         if (!TextUtils.isEmpty(likeClassList)&&!likeClassList.equals("null"))
         {
             Gson gson = new GsonBuilder().create();

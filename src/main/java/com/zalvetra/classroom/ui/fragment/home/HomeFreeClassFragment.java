@@ -13,8 +13,8 @@ import com.zalvetra.classroom.R;
 import com.zalvetra.classroom.adapter.FreeClassAdapter;
 import com.zalvetra.classroom.base.BaseMVPFragment;
 import com.zalvetra.classroom.bean.FreeClassListBean;
-import com.zalvetra.classroom.mvp.presenter.FreeClassListPresenter;
-import com.zalvetra.classroom.mvp.view.FreeClassListView;
+import com.zalvetra.classroom.mvp.presenter.FreeClassListFmPresenter;
+import com.zalvetra.classroom.mvp.view.FreeClassListFmView;
 import com.zalvetra.classroom.ui.activity.FreeClassDetailActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Two-column grid of free classes for one directory, paged by pull-up and reset by pull-down.
  */
-public class HomeFreeClassFragment extends BaseMVPFragment<FreeClassListView,FreeClassListPresenter> implements FreeClassListView {
+public class HomeFreeClassFragment extends BaseMVPFragment<FreeClassListFmView,FreeClassListFmPresenter> implements FreeClassListFmView {
 
     @BindView(R.id.rv_free_class)
     RecyclerView rvFreeClass;
@@ -36,7 +36,7 @@ public class HomeFreeClassFragment extends BaseMVPFragment<FreeClassListView,Fre
      */
     private int pageIndex=1;
     /**
-     * Set before every request so showTrialSession knows whether to replace or append the results.
+     * Set before every request so showFreeClass knows whether to replace or append the results.
      */
     private int direct;
     private FreeClassAdapter adapter;
@@ -50,8 +50,8 @@ public class HomeFreeClassFragment extends BaseMVPFragment<FreeClassListView,Fre
     private boolean loadMore = true;
 
     @Override
-    public FreeClassListPresenter initPresenter() {
-        return new FreeClassListPresenter();
+    public FreeClassListFmPresenter initPresenter() {
+        return new FreeClassListFmPresenter();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class HomeFreeClassFragment extends BaseMVPFragment<FreeClassListView,Fre
     }
 
     @Override
-    public void showTrialSession(FreeClassListBean freeClassListBean) {
+    public void showFreeClass(FreeClassListBean freeClassListBean) {
         // A pull-down result replaces the list; a pull-up result is appended to it.
         if (direct == PULL_DOWN) {
             datas.clear();

@@ -1,11 +1,11 @@
 package com.zalvetra.classroom.ui.fragment.study;
 
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.res.ResourcesCompat;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +27,7 @@ import com.zalvetra.classroom.adapter.openClass.TeamViewHolder;
 import com.zalvetra.classroom.application.StubApplication;
 import com.zalvetra.classroom.base.BaseMVPFragment;
 import com.zalvetra.classroom.bean.DirectoryResult;
+import com.zalvetra.classroom.bean.HomeLiveClassList;
 import com.zalvetra.classroom.bean.LiveClassResult;
 import com.zalvetra.classroom.bean.MediaBean;
 import com.zalvetra.classroom.customView.DefaultPage;
@@ -41,7 +42,7 @@ import com.zalvetra.classroom.mvp.view.LiveClassView;
 import com.zalvetra.classroom.ui.activity.LiveActivity;
 import com.zalvetra.classroom.ui.activity.LivePlaybackActivity;
 import com.zalvetra.classroom.ui.activity.MediaPlayerActivity;
-import com.zalvetra.classroom.ui.activity.NickNameSettingActivity;
+import com.zalvetra.classroom.ui.activity.ModifyNickNameActivity;
 import com.zalvetra.classroom.utils.TGConfig;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -366,7 +367,7 @@ public class OpenClassSecondFragment extends BaseMVPFragment<LiveClassView, Live
                     case 1://未开始
                         // 昵称为空设置昵称
                         if (TextUtils.isEmpty(nickname)) {
-                            Intent intent = new Intent(mContext, NickNameSettingActivity.class);
+                            Intent intent = new Intent(mContext, ModifyNickNameActivity.class);
                             intent.putExtra("isOpen", true);
                             intent.putExtra("LiveName", liveListsBean.getLiveName());
                             intent.putExtra("Domain", liveListsBean.getDomain());
@@ -440,7 +441,11 @@ public class OpenClassSecondFragment extends BaseMVPFragment<LiveClassView, Live
         });
     }
 
+    /** The live class presenter answers with the flat home list, which this older screen does not group. */
     @Override
+    public void showLiveClass(HomeLiveClassList data) {
+    }
+
     public void showLiveClass(LiveClassResult liveClassResult) {
         //数据处理
         if (liveClassResult.getInfo() != null) {

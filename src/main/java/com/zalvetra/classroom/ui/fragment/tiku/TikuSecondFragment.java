@@ -272,8 +272,7 @@ public class TikuSecondFragment extends BaseMVPFragment<TikuSecondView, TikuSeco
             return;
         }
 
-        // This is a raw List, passed unchecked to ThreeListManager.changeData.
-        List list = examPageSubject.getInfo();
+        final List<ExamPageSubject.InfoBean> list = examPageSubject.getInfo();
 
         // The tree is flattened on an IO thread and the adapter is updated on the main thread,
         // because RecyclerView data must only change on the UI thread.

@@ -1,0 +1,34 @@
+package com.zalvetra.classroom.bean;
+
+/**
+ * One public chat message of a live class: the sender's name and the text. Without an avatar URL
+ * the sender gets one of five built-in portraits (0-4), the same one for the same name.
+ */
+public class ChatItemBeen {
+    private String chatName;
+    private String chatMessage;
+    private String imgUrl;
+    private int touXiang;
+
+    public ChatItemBeen(String chatName, String chatMessage) {
+        this.chatName = chatName == null ? "" : chatName;
+        this.chatMessage = chatMessage == null ? "" : chatMessage;
+        this.touXiang = Math.abs(this.chatName.hashCode() % 5);
+    }
+
+    public String getChatName() {
+        return chatName;
+    }
+
+    public String getChatMessage() {
+        return chatMessage;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public int getTouXiang() {
+        return touXiang;
+    }
+}

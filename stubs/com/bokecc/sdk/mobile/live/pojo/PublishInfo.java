@@ -1,0 +1,9 @@
+// Stand-in for the CC live SDK (com.bokecc, proprietary, not served), written from the app's
+// callers.
+package com.bokecc.sdk.mobile.live.pojo;
+
+/**
+ * Publishing state returned by a live login. The stand-in has no server, so it carries no values.
+ */
+public class PublishInfo {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the CC live SDK (com.bokecc, proprietary, not served), written from the app's
+// callers.
+package com.bokecc.sdk.mobile.live.pojo;
+
+/**
+ * The logged-in viewer as returned by a live login. The stand-in has no server, so it carries no
+ * values.
+ */
+public class Viewer {
+}

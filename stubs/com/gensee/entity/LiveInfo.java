@@ -1,0 +1,9 @@
+// Stand-in for the Gensee player SDK (com.gensee, proprietary, not served), written from the
+// app's callers.
+package com.gensee.entity;
+
+/**
+ * Room information sent after joining. The stand-in has no server, so it never sends one.
+ */
+public class LiveInfo {
+}

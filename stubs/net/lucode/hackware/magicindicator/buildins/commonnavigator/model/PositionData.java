@@ -1,0 +1,41 @@
+// Stand-in for the unserved MagicIndicator library (net.lucode.hackware.magicindicator), written
+// from the app's callers.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
+
+/**
+ * Where one title sits: its outer bounds and the bounds of its text (content), in pixels.
+ */
+public class PositionData {
+    public int mLeft;
+    public int mTop;
+    public int mRight;
+    public int mBottom;
+    public int mContentLeft;
+    public int mContentTop;
+    public int mContentRight;
+    public int mContentBottom;
+
+    public int width() {
+        return mRight - mLeft;
+    }
+
+    public int height() {
+        return mBottom - mTop;
+    }
+
+    public int contentWidth() {
+        return mContentRight - mContentLeft;
+    }
+
+    public int contentHeight() {
+        return mContentBottom - mContentTop;
+    }
+
+    public int horizontalCenter() {
+        return mLeft + width() / 2;
+    }
+
+    public int verticalCenter() {
+        return mTop + height() / 2;
+    }
+}

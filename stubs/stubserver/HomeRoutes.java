@@ -1,0 +1,60 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * The home screen's endpoints of the backend stand-in: its sections for the chosen subject, the
+ * catalogue, news, the app version and the pop-up notice. Items carry the DirectoryId or ExamId
+ * they belong to; answers hold the items of the asked one.
+ */
+class HomeRoutes {
+
+    static void register(final StubServer s) {
+        s.route("GET", "AppV2/HomeLiveClass", request -> StubServer.ok(s.where("homeLives", "DirectoryId", request.param("directoryId"))));
+        s.route("GET", "AppV2/HomeAudition", request -> StubServer.ok(s.where("freeClasses", "DirectoryId", request.param("DirectoryId"))));
+        s.route("GET", "AppV2/HomeRecommend", request -> StubServer.ok(s.where("electives", "DirectoryId", request.param("DirectoryId"))));
+        s.route("GET", "AppV2/AppCountDown", request -> {
+            JsonArray exams = s.where("countDowns", "DirectoryId", request.param("directoryId"));
+            return exams.size() > 0 ? StubServer.ok(exams.get(0)) : StubServer.fail("002", "暂无考试倒计时");
+        });
+        s.route("GET", "api/BulidElective", request -> StubServer.page(
+                s.where("electives", "DirectoryId", request.param("DirectoryId")),
+                request.intParam("PageIndex", 1), request.intParam("PageSize", 20)));
+        s.route("GET", "AppV2/GetArticleType", request -> StubServer.ok(s.where("articleTypes", "ExamId", request.param("examId"))));
+        s.route("GET", "AppV2/GetArticleList", request -> {
+            JsonArray ofExam = new JsonArray();
+            for (com.google.gson.JsonElement e : s.where("articles", "ExamId", request.param("ExamId"))) {
+                JsonObject a = e.getAsJsonObject();
+                if (!a.has("TypeId") || a.get("TypeId").getAsString().equals(request.param("TypeId"))) {
+                    ofExam.add(a);
+                }
+            }
+            return StubServer.page(ofExam, request.intParam("PageIndex", 1), request.intParam("PageSize", 10));
+        });
+        // a newer version than the app's Edition is offered with its download URL
+        s.route("GET", "UserInfo/AppEdition", request -> {
+            if (!s.has("version")) {
+                return StubServer.fail("002", "已是最新版本");
+            }
+            JsonObject latest = s.state.getAsJsonObject("version");
+            return compare(latest.get("Edition").getAsString(), request.param("Edition")) > 0
+                    ? StubServer.ok(latest) : StubServer.fail("002", "已是最新版本");
+        });
+        s.route("GET", "api/popNotice", request -> s.has("notice")
+                ? StubServer.ok(s.state.get("notice")) : StubServer.fail("002", "暂无公告"));
+    }
+
+    /** Compares dotted version numbers part by part: 3.0.10 is newer than 3.0.2. */
+    static int compare(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+}
