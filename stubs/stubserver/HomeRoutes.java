@@ -1,7 +1,11 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 /**
  * The home screen's endpoints of the backend stand-in: its sections for the chosen subject, the
@@ -14,17 +18,33 @@ class HomeRoutes {
         s.route("GET", "AppV2/HomeLiveClass", request -> StubServer.ok(s.where("homeLives", "DirectoryId", request.param("directoryId"))));
         s.route("GET", "AppV2/HomeAudition", request -> StubServer.ok(s.where("freeClasses", "DirectoryId", request.param("DirectoryId"))));
         s.route("GET", "AppV2/HomeRecommend", request -> StubServer.ok(s.where("electives", "DirectoryId", request.param("DirectoryId"))));
+        // days from today to the subject's ExamDate (yyyy-MM-dd)
         s.route("GET", "AppV2/AppCountDown", request -> {
-            JsonArray exams = s.where("countDowns", "DirectoryId", request.param("directoryId"));
-            return exams.size() > 0 ? StubServer.ok(exams.get(0)) : StubServer.fail("002", "暂无考试倒计时");
+            JsonArray exams = s.where("exams", "DirectoryId", request.param("directoryId"));
+            if (exams.size() == 0) {
+                return StubServer.fail("002", "暂无考试");
+            }
+            LocalDate date = LocalDate.parse(exams.get(0).getAsJsonObject().get("ExamDate").getAsString());
+            JsonObject info = new JsonObject();
+            info.addProperty("DayNum", String.valueOf(Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), date))));
+            return StubServer.ok(info);
         });
-        s.route("GET", "api/BulidElective", request -> StubServer.page(
-                s.where("electives", "DirectoryId", request.param("DirectoryId")),
-                request.intParam("PageIndex", 1), request.intParam("PageSize", 20)));
+        // the catalogue level under ElectiveId (0: the top level), paged
+        s.route("GET", "api/BulidElective", request -> {
+            JsonArray level = new JsonArray();
+            String parent = request.param("ElectiveId");
+            for (JsonElement e : s.where("electives", "DirectoryId", request.param("DirectoryId"))) {
+                JsonObject o = e.getAsJsonObject();
+                if ((o.has("ParentId") ? o.get("ParentId").getAsString() : "0").equals(parent)) {
+                    level.add(o);
+                }
+            }
+            return StubServer.page(level, request.intParam("PageIndex", 1), request.intParam("PageSize", 20));
+        });
         s.route("GET", "AppV2/GetArticleType", request -> StubServer.ok(s.where("articleTypes", "ExamId", request.param("examId"))));
         s.route("GET", "AppV2/GetArticleList", request -> {
             JsonArray ofExam = new JsonArray();
-            for (com.google.gson.JsonElement e : s.where("articles", "ExamId", request.param("ExamId"))) {
+            for (JsonElement e : s.where("articles", "ExamId", request.param("ExamId"))) {
                 JsonObject a = e.getAsJsonObject();
                 if (!a.has("TypeId") || a.get("TypeId").getAsString().equals(request.param("TypeId"))) {
                     ofExam.add(a);

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalvetra.classroom.customView.orderDialog.OrderDialogManager;
 import com.zalvetra.classroom.http.Urls;
 
 import org.robolectric.Robolectric;
@@ -45,6 +46,14 @@ public class AppHost implements AutoCloseable {
     }
 
     public AppHost(JsonObject data) throws IOException {
+        // each test is a fresh start of the app: the process-wide dialog queue starts empty
+        try {
+            java.lang.reflect.Field queue = OrderDialogManager.class.getDeclaredField("instance");
+            queue.setAccessible(true);
+            queue.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         server = new StubServer(data).start();
         Urls.SERVER_URL_NEW = server.url();
         Urls.SERVER_URL_TK = server.url() + "tk/";
