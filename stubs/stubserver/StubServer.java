@@ -111,6 +111,12 @@ public class StubServer {
         StartRoutes.register(this);
         AccountRoutes.register(this);
         HomeRoutes.register(this);
+        VideoRoutes.register(this);
+        StudyRoutes.register(this);
+        DownloadRoutes.register(this);
+        QuestionRoutes.register(this);
+        MockRoutes.register(this);
+        MeRoutes.register(this);
     }
 
     public static StubServer fromFile(File file) throws IOException {
