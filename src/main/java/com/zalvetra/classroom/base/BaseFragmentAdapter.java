@@ -24,7 +24,14 @@ public abstract class BaseFragmentAdapter<T extends Fragment> extends FragmentPa
 
     @Override
     public Fragment getItem(int position) {
-        return initFragment(position);
+        T page = initFragment(position);
+        // pages read their place from the "position" argument (RecordClassDetailFragment's page index)
+        if (page.getArguments() == null) {
+            android.os.Bundle args = new android.os.Bundle();
+            args.putInt("position", position);
+            page.setArguments(args);
+        }
+        return page;
     }
 
     @Override
