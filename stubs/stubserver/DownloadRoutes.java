@@ -38,11 +38,9 @@ class DownloadRoutes {
             throw new IllegalStateException(e);
         }
         if (s.has("downloadLessons")) {
-            s.route("GET", "SkyTurtleClass/RecordingLesson", request -> {
-                JsonObject o = StubServer.page(s.where("downloadLessons", "ClassId", request.param("ClassId")),
-                        request.intParam("PageIndex", 1), request.intParam("PageSize", 20));
-                return o;
-            });
+            s.route("GET", "SkyTurtleClass/RecordingLesson", request -> StubServer.page(
+                    s.where("downloadLessons", "ClassId", request.param("ClassId")),
+                    request.intParam("PageIndex", 1), request.intParam("PageSize", 20)));
         }
     }
 
