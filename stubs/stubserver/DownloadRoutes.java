@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -30,13 +29,7 @@ import java.nio.charset.StandardCharsets;
 class DownloadRoutes {
 
     static void register(final StubServer s) {
-        try {
-            java.lang.reflect.Field f = StubServer.class.getDeclaredField("server");
-            f.setAccessible(true);
-            ((HttpServer) f.get(s)).createContext("/cdn/", exchange -> cdn(s, exchange));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        s.files("cdn/", exchange -> cdn(s, exchange));
         if (s.has("downloadLessons")) {
             s.route("GET", "SkyTurtleClass/RecordingLesson", request -> StubServer.page(
                     s.where("downloadLessons", "ClassId", request.param("ClassId")),

@@ -143,6 +143,11 @@ public class StubServer {
         return served.contains(path.toLowerCase());
     }
 
+    /** Serves every path under prefix with handler, unsigned, as a CDN serves files. */
+    public void files(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext("/" + prefix, handler);
+    }
+
     /** Registers the answer for "METHOD path" (path without the leading slash). */
     public void route(String method, String path, Route route) {
         routes.put(method + " " + path.toLowerCase(), route);
