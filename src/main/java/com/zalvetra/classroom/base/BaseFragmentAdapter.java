@@ -1,5 +1,7 @@
 package com.zalvetra.classroom.base;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -7,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * A pager with one page per title: the owner's title list is kept (not copied), so after changing
+ * A pager with one page per title, each page given its index as the argument "position": the owner's title list is kept (not copied), so after changing
  * it notifyDataSetChanged shows the new pages. Subclasses build each page in initFragment.
  */
 public abstract class BaseFragmentAdapter<T extends Fragment> extends FragmentPagerAdapter {
@@ -24,7 +26,12 @@ public abstract class BaseFragmentAdapter<T extends Fragment> extends FragmentPa
 
     @Override
     public Fragment getItem(int position) {
-        return initFragment(position);
+        T fragment = initFragment(position);
+        // each page reads its index from its arguments under "position"
+        Bundle arguments = fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
+        arguments.putInt("position", position);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override
