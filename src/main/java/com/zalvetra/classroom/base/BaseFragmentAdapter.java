@@ -1,5 +1,7 @@
 package com.zalvetra.classroom.base;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -7,8 +9,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * A pager with one page per title: the owner's title list is kept (not copied), so after changing
- * it notifyDataSetChanged shows the new pages. Subclasses build each page in initFragment.
+ * A pager with one page per title, each page given its index as the argument "position". The
+ * owner's title list is kept (not copied), so after changing it notifyDataSetChanged shows the new
+ * pages. Subclasses build each page in initFragment.
  */
 public abstract class BaseFragmentAdapter<T extends Fragment> extends FragmentPagerAdapter {
     protected List<String> titles;
@@ -24,14 +27,12 @@ public abstract class BaseFragmentAdapter<T extends Fragment> extends FragmentPa
 
     @Override
     public Fragment getItem(int position) {
-        T page = initFragment(position);
-        // pages read their place from the "position" argument (RecordClassDetailFragment's page index)
-        if (page.getArguments() == null) {
-            android.os.Bundle args = new android.os.Bundle();
-            args.putInt("position", position);
-            page.setArguments(args);
-        }
-        return page;
+        T fragment = initFragment(position);
+        // each page reads its index from its arguments under "position"
+        Bundle arguments = fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
+        arguments.putInt("position", position);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override
