@@ -14,15 +14,16 @@ import com.zalvetra.classroom.mvp.presenter.InvoiceDetailsPresenter;
 import com.zalvetra.classroom.mvp.view.InvoiceDetailsView;
 
 /**
- * Loads one invoice (extra "invoice_id") and hands it to the screen for its state, then finishes:
- * under review (1) and rejected (6) go to InvoiceDetailsFailedActivity, every other state to
- * InvoiceDetailsSucceedActivity. Both get the loaded bean as "invoice_details" and the id as
+ * Loads one invoice (extra "invoice_id") and hands it to the screen for its state, then finishes.
+ * The states are those of InvoiceListActivity (1 issued, 2 being issued, 3 red-reversed, 4 being
+ * red-reversed, 5 void, 6 voided internally, 7 to be confirmed): 6 goes to
+ * InvoiceDetailsFailedActivity, which shows it as refused with its reason and a re-apply button;
+ * every other state goes to InvoiceDetailsSucceedActivity (which itself shows 5 as withdrawn). Both get the loaded bean as "invoice_details" and the id as
  * "invoice_id", so they do not load it again.
  */
 public class InvoiceDetailsActivity extends BaseMVPActivity<InvoiceDetailsView, InvoiceDetailsPresenter> implements InvoiceDetailsView {
 
-    /** States InvoiceDetailsFailedActivity shows; see its showInvoiceContent. */
-    private static final int STATUS_UNDER_REVIEW = 1;
+    /** The state InvoiceDetailsFailedActivity shows as refused; see its showInvoiceContent. */
     private static final int STATUS_REJECTED = 6;
 
     private TGTitle title;
@@ -84,7 +85,7 @@ public class InvoiceDetailsActivity extends BaseMVPActivity<InvoiceDetailsView, 
         Bundle bundle = new Bundle();
         bundle.putSerializable("invoice_details", invoiceDetailsBean);
         bundle.putInt("invoice_id", invoiceId);
-        if (status == STATUS_UNDER_REVIEW || status == STATUS_REJECTED) {
+        if (status == STATUS_REJECTED) {
             readyGo(InvoiceDetailsFailedActivity.class, bundle);
         } else {
             readyGo(InvoiceDetailsSucceedActivity.class, bundle);

@@ -242,6 +242,7 @@ public class SettingActivity extends BaseMVPActivity<SettingView, SettingPresent
                     // The static config is set before the restart so the new process state uses
                     // the chosen site.
                     Urls.CONFIG_PATH=cities[which];
+                    Urls.changeSite();
                     TGConfig.setSiteType(cities[which].toString());
                     TGConfig.exitToLogin();
                     AppManager.getInstance().reStartApp(SettingActivity.this);
