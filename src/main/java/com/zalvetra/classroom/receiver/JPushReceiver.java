@@ -149,8 +149,8 @@ public class JPushReceiver extends BroadcastReceiver {
             case 0:
                 //跳转网页面
                 Intent h5Intent = new Intent(context, HtmlAdvertisingActivity.class);
-                // A new task flag is required because this activity is started from a receiver
-                // context, not an activity.
+                // A new task flag is required (here and below) because the screen is started from
+                // a receiver context, not an activity.
                 h5Intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 h5Intent.putExtra("webview_url", linkUrl);
                 h5Intent.putExtra("JPUSH_TAG", true);
@@ -161,24 +161,26 @@ public class JPushReceiver extends BroadcastReceiver {
                 Intent zhiboIntent = new Intent(context, MainActivity.class);
                 // Clearing the top of the stack returns to the existing MainActivity, and the
                 // extra selects which tab it shows.
-                zhiboIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                zhiboIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 zhiboIntent.putExtra("MAIN_TAB_POSITION", 1);
                 context.startActivity(zhiboIntent);
                 break;
             case 2:
                 //我的课程
                 Intent courseIntent = new Intent(context, MainActivity.class);
-                courseIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                courseIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 courseIntent.putExtra("MAIN_TAB_POSITION", 0);
                 context.startActivity(courseIntent);
                 break;
             case 3:
                 //我的消息 ==>我的中心>发票列表
                 Intent msgIntent = new Intent(context, InvoiceApplyListActivity.class);
+                msgIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(msgIntent);
                 break;
             case 4:
                 Intent mockListByDirectoryIntent = new Intent(context, MockListActivity.class);
+                mockListByDirectoryIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // DirectoryId is 0 when the payload omits it.
                 mockListByDirectoryIntent.putExtra("directory_id", DirectoryId);
                 mockListByDirectoryIntent.putExtra("DIRECTORY_NAME", DirectoryName);
