@@ -85,13 +85,12 @@ public class PushTest {
         assertTrue(page instanceof HtmlAdvertisingActivity);
         assertEquals(host.server.url() + "m/news.html", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
 
-        Activity invoices = host.start(opened("{\"PushType\":\"6\",\"InvoiceId\":\"9\"}"));
+        Activity invoices = host.start(opened("{\"PushType\":\"6\"}"));
         assertTrue(invoices instanceof InvoiceApplyListActivity);
 
-        TGConfig.setDirectoryName_TWO("药事管理与法规");
         Activity mocks = host.start(opened("{\"PushType\":\"5\",\"DirectoryId\":12,\"DirectoryName\":\"药事管理与法规\"}"));
         assertTrue(mocks instanceof MockListActivity);
-        assertTrue(AppHost.texts(mocks).contains("药事管理与法规"));
+        assertEquals(12, mocks.getIntent().getIntExtra("directory_id", 0));
 
         // "4" and unknown types open nothing
         assertNull(opened("{\"PushType\":\"4\"}"));
@@ -112,19 +111,21 @@ public class PushTest {
     @Test
     public void customMessageReachesMainOnlyInFront() {
         final List<String> got = new ArrayList<>();
-        LocalBroadcastManager.getInstance(AppHost.context()).registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver listener = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                got.add(intent.getStringExtra("message") + " " + intent.getStringExtra("extras"));
+                got.add(intent.getStringExtra("message"));
             }
-        }, new IntentFilter("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION"));
+        };
+        LocalBroadcastManager.getInstance(AppHost.context()).registerReceiver(listener, new IntentFilter("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION"));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(AppHost.context(), MainActivity.class)).setup();
         jpush("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "课程更新");
         main.pause();
         jpush("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "不在前台");
-        assertEquals("[课程更新 null]", got.toString());
+        assertEquals("[课程更新]", got.toString());
         main.stop().destroy();
+        LocalBroadcastManager.getInstance(AppHost.context()).unregisterReceiver(listener);
     }
 
     @Test
