@@ -305,16 +305,6 @@ class StudyRoutes {
             return StubServer.ok(out);
         });
         // images are kept and answered with the paths they can be fetched from
-        s.route("POST", "api/uploadFiles", request -> {
-            JsonArray paths = new JsonArray();
-            for (String name : fileNames(request.body)) {
-                JsonObject file = new JsonObject();
-                file.addProperty("Path", s.url() + "upload/" + (s.list("uploads").size() + 1) + "_" + name);
-                s.list("uploads").add(file);
-                paths.add(file.get("Path"));
-            }
-            return StubServer.ok(paths);
-        });
         // a new question, or with ProblemId a follow-up on the user's question (unanswered again)
         s.route("POST", "api/sumbmitProblem", request -> {
             JsonObject body = request.json();
@@ -390,16 +380,6 @@ class StudyRoutes {
                 return StubServer.ok(mine);
             }
             return StubServer.ok(offered(s, request));
-        });
-        s.route("POST", "api/Upload", request -> {
-            List<String> names = fileNames(request.body);
-            if (names.isEmpty()) {
-                return StubServer.fail("002", "请选择图片");
-            }
-            JsonObject file = new JsonObject();
-            file.addProperty("Path", s.url() + "upload/" + (s.list("uploads").size() + 1) + "_" + names.get(0));
-            s.list("uploads").add(file);
-            return StubServer.ok(file.get("Path"));
         });
         s.route("POST", "api/ReApplyRead", request -> {
             JsonObject body = request.json();
@@ -521,16 +501,6 @@ class StudyRoutes {
             out.add(e.getAsJsonObject().deepCopy());
         }
         return out;
-    }
-
-    /** The file names of a multipart body's parts. */
-    private static List<String> fileNames(String body) {
-        List<String> names = new ArrayList<>();
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
-        while (m.find()) {
-            names.add(m.group(1));
-        }
-        return names;
     }
 
     private static JsonObject lastReread(StubServer s, JsonObject user, String packageId) {
