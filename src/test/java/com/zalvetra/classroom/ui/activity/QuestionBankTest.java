@@ -1,11 +1,15 @@
 package com.zalvetra.classroom.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +23,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -33,9 +39,28 @@ import java.util.List;
 public class QuestionBankTest {
     private AppHost host;
 
+    /** A submitted paper 9001 of user 501: question 101 right, 102 wrong. */
+    private static final String DONE = "{\"records\":[{\"UserId\":\"501\",\"PaperId\":\"9001\",\"ReportID\":\"R1\",\"PaperName\":\"药品管理立法练习一\","
+            + "\"Submitted\":true,\"Date\":\"2025-03-01\",\"TotalUseTime\":60,\"CorrectRate\":50.0,\"Answers\":{\"101\":\"A\",\"102\":\"A\"},"
+            + "\"Results\":[{\"DefineNO\":\"1\",\"SbjId\":101,\"SbjType\":1,\"JudgeResult\":1,\"ReplyAnswer\":\"A\"},"
+            + "{\"DefineNO\":\"2\",\"SbjId\":102,\"SbjType\":1,\"JudgeResult\":2,\"ReplyAnswer\":\"A\"}]}],"
+            + "\"wrongQuestions\":[{\"UserId\":\"501\",\"PaperId\":9001,\"SbjId\":102}]}";
+
     private void start() throws Exception {
+        start("{}");
+    }
+
+    private void start(String extra) throws Exception {
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("src/test/resources/tiku.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject more = new JsonParser().parse(extra).getAsJsonObject();
+        for (String key : more.keySet()) {
+            data.add(key, more.get(key));
+        }
         host = new AppHost(data);
+        // each test is a fresh start: the lists' double-tap guard remembers no earlier tap
+        java.lang.reflect.Field lastTap = com.zalvetra.classroom.utils.NoDoubleClickUtils.class.getDeclaredField("lastClickViewID");
+        lastTap.setAccessible(true);
+        lastTap.set(null, 0);
         TGConfig.setIsLogin(true);
         TGConfig.setUserTableId("501");
         TGConfig.setLoginToken("tok501");
@@ -50,6 +75,19 @@ public class QuestionBankTest {
 
     private static View shown(Activity a, int id) {
         return AppHost.shown(a.getWindow().getDecorView(), id);
+    }
+
+    private static View byText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = byText(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps option `index` of the question page in view. */
@@ -107,5 +145,104 @@ public class QuestionBankTest {
         host.waitFor("the analysis of the wrong one", () -> AppHost.texts(explain).contains("处方药的销售须凭"));
         List<String> texts = AppHost.texts(explain);
         assertTrue(texts.toString(), texts.contains("凭执业医师处方销售"));
+        assertFalse(texts.contains("药品管理法的施行机关是"));
+
+        Activity wrong = host.start(new Intent(AppHost.context(), MyErrorTestActivity.class).putExtra("directory_id", 12).putExtra("tag", "cuiti"));
+        host.waitFor("the paper among wrong questions", () -> AppHost.texts(wrong).contains("药品管理立法练习一"));
+    }
+
+    @Test
+    public void unansweredQuestionsAreCountedAndTheAnswersCanBeSaved() throws Exception {
+        start();
+        Activity exam = openPaper();
+        choose(exam, R.id.vp_tikukaoshi_content, 0);
+        exam.findViewById(R.id.iv_datika).performClick();
+        assertTrue(AppHost.texts(exam).contains("你还有1道题没有完成，确定交卷吗？"));
+        exam.onBackPressed();
+        exam.onBackPressed();
+        android.app.Dialog save = ShadowDialog.getLatestDialog();
+        save.findViewById(R.id.tv_ok).performClick();
+        host.waitFor("the save", exam::isFinishing);
+        JsonObject rec = host.server.list("records").get(0).getAsJsonObject();
+        assertEquals("A", rec.getAsJsonObject("Answers").get("101").getAsString());
+        assertFalse(rec.get("Submitted").getAsBoolean());
+    }
+
+    @Test
+    public void aFavouriteFromTheExamMenuIsListedAndAnErrorReportIsStored() throws Exception {
+        start();
+        Activity exam = openPaper();
+        exam.findViewById(R.id.iv_more).performClick();
+        java.lang.reflect.Field popup = TiKuKaoShiActivity.class.getDeclaredField("mPopu");
+        popup.setAccessible(true);
+        PopupWindow menu = (PopupWindow) popup.get(exam);
+        menu.getContentView().findViewById(R.id.ll_collect).performClick();
+        host.waitFor("the favourite", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        exam.findViewById(R.id.iv_more).performClick();
+        menu.getContentView().findViewById(R.id.ll_error_correction).performClick();
+        Activity correct = host.next(exam);
+        ((CheckBox) correct.findViewById(R.id.ckb_option2)).setChecked(true);
+        ((EditText) correct.findViewById(R.id.et_correct_content)).setText("答案应为A");
+        correct.findViewById(R.id.tv_correct_tijiao).performClick();
+        host.waitFor("the report sent", correct::isFinishing);
+        JsonObject sent = host.server.list("corrections").get(0).getAsJsonObject();
+        assertEquals("101", sent.get("SbjId").getAsString());
+        assertEquals("答案有误", sent.get("Scope").getAsString());
+
+        Activity favourites = host.start(new Intent(AppHost.context(), MyErrorTestActivity.class).putExtra("directory_id", 12).putExtra("tag", "shoucang"));
+        RecyclerView list = favourites.findViewById(R.id.x_recyclerview_question_set);
+        host.waitFor("the paper among favourites", () -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Activity explain = host.next(favourites);
+        host.waitFor("the favourite question", () -> AppHost.texts(explain).contains("药品管理法的施行机关是"));
+    }
+
+    @Test
+    public void historyOpensTheReportOfAPaper() throws Exception {
+        start(DONE);
+        Activity record = host.start(new Intent(AppHost.context(), StudyRecordActivity.class).putExtra("directory_id", 12));
+        RecyclerView list = record.findViewById(R.id.record_recyclerview);
+        host.waitFor("the history", () -> list.getChildCount() == 1);
+        assertTrue(AppHost.texts(record).contains("药品管理立法练习一"));
+        list.getChildAt(0).performClick();
+        Activity report = host.next(record);
+        host.waitFor("the report", () -> AppHost.texts(report).contains("50.0"));
+    }
+
+    @Test
+    public void wrongQuestionsAreAnsweredAgain() throws Exception {
+        start(DONE);
+        Activity wrong = host.start(new Intent(AppHost.context(), MyErrorTestActivity.class).putExtra("directory_id", 12).putExtra("tag", "cuiti"));
+        RecyclerView list = wrong.findViewById(R.id.x_recyclerview_question_set);
+        host.waitFor("the paper", () -> list.getChildCount() == 1);
+        TGConfig.setIsFirstToWrong(false);
+        list.getChildAt(0).performClick();
+        Activity redo = host.next(wrong);
+        host.waitFor("the wrong question", () -> AppHost.texts(redo).contains("处方药的销售须凭"));
+        assertFalse(AppHost.texts(redo).contains("药品管理法的施行机关是"));
+    }
+
+    @Test
+    public void theDailyTestIsBuiltFromTheChosenChapters() throws Exception {
+        start(DONE);
+        Activity prone = host.start(new Intent(AppHost.context(), ErrorProneActivity.class).putExtra("directory_id", 12));
+        host.waitFor("the chapter tags", () -> AppHost.texts(prone).contains("第一章 药品管理立法"));
+        byText(prone.getWindow().getDecorView(), "第一章 药品管理立法").performClick();
+        prone.findViewById(R.id.tv_start).performClick();
+        Activity daily = host.next(prone);
+        host.waitFor("the daily test", () -> AppHost.texts(daily).contains("处方药的销售须凭"));
+    }
+
+    @Test
+    public void stageAssessmentsAreListed() throws Exception {
+        start();
+        Activity special = host.start(new Intent(AppHost.context(), SpecialListActivity.class)
+                .putExtra("special_name", "阶段测评").putExtra("directory_id", 12));
+        host.waitFor("the assessments", () -> AppHost.texts(special).contains("阶段测评一"));
+        assertFalse(AppHost.texts(special).contains("药品管理立法练习一"));
+        shown(special, R.id.tv_start).performClick();
+        Activity exam = host.next(special);
+        host.waitFor("its question", () -> AppHost.texts(exam).contains("药品监督管理的主体是"));
     }
 }
