@@ -229,8 +229,10 @@ class QuestionRoutes {
         // the daily test: the user's wrong questions of the chosen chapters
         s.route("GET", "ZalveTraClassApp/DayWrongExercise", r -> {
             JsonArray list = new JsonArray();
-            for (JsonElement e : s.where("papers", "DirectoryId", r.param("DirectoryArray"))) {
-                list.addAll(wrongOf(s, r.param("UserId"), str(e.getAsJsonObject(), "PaperId"), 10 - list.size()));
+            for (String chapter : r.params("DirectoryArray")) {
+                for (JsonElement e : s.where("papers", "DirectoryId", chapter)) {
+                    list.addAll(wrongOf(s, r.param("UserId"), str(e.getAsJsonObject(), "PaperId"), 10 - list.size()));
+                }
             }
             JsonArray containers = new JsonArray();
             JsonObject container = new JsonObject();

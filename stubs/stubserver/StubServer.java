@@ -46,13 +46,16 @@ public class StubServer {
         public final String method;
         public final String path;
         public final Map<String, String> query;
+        /** Every query pair, in order, for names given more than once. */
+        final List<String[]> pairs;
         public final String body;
         public final Map<String, String> headers;
 
-        Request(String method, String path, Map<String, String> query, String body, Map<String, String> headers) {
+        Request(String method, String path, Map<String, String> query, List<String[]> pairs, String body, Map<String, String> headers) {
             this.method = method;
             this.path = path;
             this.query = query;
+            this.pairs = pairs;
             this.body = body;
             this.headers = headers;
         }
@@ -64,6 +67,17 @@ public class StubServer {
                 }
             }
             return null;
+        }
+
+        /** All values of a query name given more than once (a list parameter). */
+        public List<String> params(String name) {
+            List<String> values = new ArrayList<>();
+            for (String[] pair : pairs) {
+                if (pair[0].equalsIgnoreCase(name)) {
+                    values.add(pair[1]);
+                }
+            }
+            return values;
         }
 
         public int intParam(String name, int defaultValue) {
@@ -238,12 +252,14 @@ public class StubServer {
         try {
             String rawQuery = exchange.getRequestURI().getRawQuery();
             Map<String, String> query = new LinkedHashMap<>();
+            List<String[]> pairs = new ArrayList<>();
             List<String> signedNames = new ArrayList<>();
             if (rawQuery != null) {
                 for (String pair : rawQuery.split("&")) {
                     String[] kv = pair.split("=", 2);
                     String name = URLDecoder.decode(kv[0], "UTF-8");
                     query.put(name, kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                    pairs.add(new String[]{name, query.get(name)});
                     signedNames.add(name.toLowerCase());
                 }
             }
@@ -269,7 +285,7 @@ public class StubServer {
             }
             Object answer;
             synchronized (this) {
-                answer = route.answer(new Request(exchange.getRequestMethod(), path, query, body, headers));
+                answer = route.answer(new Request(exchange.getRequestMethod(), path, query, pairs, body, headers));
             }
             send(exchange, 200, answer);
             served.add(path.toLowerCase());

@@ -23,8 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * A page with a presenter. onCreateView inflates the layout, binds the views, attaches the
- * presenter and runs initView, initListener and initData; lazyLoad runs once, the first time the
+ * A page with a presenter. onCreateView inflates the layout, binds the views and attaches the
+ * presenter; once the view is made, initView, initListener and initData run; lazyLoad runs once, the first time the
  * page is resumed while visible to the user.
  */
 public abstract class BaseMVPFragment<V extends IView, P extends BasePresenter<V>> extends Fragment implements IView {
@@ -53,10 +53,16 @@ public abstract class BaseMVPFragment<V extends IView, P extends BasePresenter<V
         if (isRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        return rootView;
+    }
+
+    /** Runs after onCreateView, including a subclass's own wrapping of rootView. */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initView();
         initListener();
         initData();
-        return rootView;
     }
 
     @Override
