@@ -1,10 +1,12 @@
 package com.zalvetra.classroom.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -118,8 +120,8 @@ public class MockExamTest {
     public void enrolmentBeforeTheStartAndTheStartButtonsStates() throws Exception {
         start(3600_000L, 7200_000L);
         Activity list = host.start(new Intent(AppHost.context(), MockListActivity.class));
-        // the paper starts in 2 s of real time, set once the app is up (its first screen takes long to start here)
-        long startsAt = System.currentTimeMillis() + 2000;
+        // the paper starts in 4 s of real time, set once the app is up (its first screen can take long to start here)
+        long startsAt = System.currentTimeMillis() + 4000;
         host.server.find("mockPapers", "PaperId", "301").addProperty("TimestampStart", startsAt);
         Activity detail = detail(list);
         List<String> texts = AppHost.texts(detail);
@@ -137,7 +139,7 @@ public class MockExamTest {
 
         // at the start time the countdown ends and the paper opens
         host.waitFor("the start time", () -> System.currentTimeMillis() > startsAt);
-        AppHost.idleFor(3000);
+        AppHost.idleFor(5000);
         host.waitFor("the open exam", () -> "进入考试".contentEquals(button.getText()));
         assertTrue(AppHost.texts(detail).contains("正在进行中"));
 
@@ -156,7 +158,11 @@ public class MockExamTest {
         Activity main = host.start(new Intent(AppHost.context(), MainActivity.class));
         host.settle();
         main.findViewById(R.id.tv_mock).performClick();
-        Activity detail = detail(host.next(main));
+        Activity list = host.next(main);
+        host.waitFor("the papers of the chosen subject", () -> AppHost.texts(list).contains("法规第一次模考"));
+        assertTrue(AppHost.texts(list).contains("进入模考"));
+        assertFalse(AppHost.texts(list).contains("专业知识模考"));
+        Activity detail = detail(list);
         assertTrue(AppHost.texts(detail).containsAll(Arrays.asList("正在进行中", "进入考试")));
         detail.findViewById(R.id.btn_start).performClick();
         Intent toExam = examIntent(detail);
@@ -204,36 +210,63 @@ public class MockExamTest {
     }
 
     @Test
-    public void aSavedSheetContinuesWhereItStoppedAndIsHandedInWhenTheTimeRunsOut() throws Exception {
+    public void leavingTheExamSavesTheSheetAndTheStartButtonContinuesIt() throws Exception {
         start(-3600_000L, 3600_000L);
-        host.server.list("mockSheets").add(sheet(120 * 60 - 2));
         Activity detail = detail();
-        TextView button = detail.findViewById(R.id.btn_start);
-        assertEquals("继续考试", button.getText().toString());
-        button.performClick();
+        detail.findViewById(R.id.btn_start).performClick();
         Intent toExam = examIntent(detail);
-        assertEquals(1, toExam.getIntExtra("operateStatus", 0));
         Activity exam = host.start(toExam);
-        // it opens at the first question without an answer, with the saved one kept
-        ViewPager pager = exam.findViewById(R.id.vp_tikukaoshi_content);
+        answer(exam, 0, 1);
+        answer(exam, 1);
+        exam.onBackPressed();
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.texts(leave).contains("当您退出模考后，您当前的答题进度会被保存，在下次进入模考时，您将继续答题"));
+        leave.findViewById(R.id.tv_ok).performClick();
+        host.waitFor("the exam to close", exam::isFinishing);
+        JsonObject sheet = host.server.find("mockSheets", "UserId", "501");
+        assertFalse(sheet.get("Done").getAsBoolean());
+        assertEquals("B", sheet.getAsJsonObject("Answers").get("3001").getAsString());
+
+        shadowOf(detail).receiveResult(toExam, Activity.RESULT_OK, null);
+        TextView button = detail.findViewById(R.id.btn_start);
+        host.waitFor("the continue state", () -> "继续考试".contentEquals(button.getText()));
+        pastDoubleTapGuard();
+        button.performClick();
+        Intent again = examIntent(detail);
+        assertEquals(1, again.getIntExtra("operateStatus", 0));
+        Activity resumed = host.start(again);
+        // it opens at the first question without an answer
+        ViewPager pager = resumed.findViewById(R.id.vp_tikukaoshi_content);
         host.waitFor("the resumed paper", () -> pager.getAdapter().getCount() == 3);
         assertEquals(1, pager.getCurrentItem());
-        host.waitFor("the time to run out", exam::isFinishing);
-        assertEquals("时间到，你的卷子已被老师抢走啦！试卷提交中...", ShadowToast.getTextOfLatestToast());
-        JsonObject sheet = host.server.find("mockSheets", "UserId", "501");
-        assertTrue(sheet.get("Done").getAsBoolean());
-        assertEquals("B", sheet.getAsJsonObject("Answers").get("3001").getAsString());
+    }
+
+    private JsonObject savedSheet(int totalUseTime) {
+        return new JsonParser().parse("{\"PaperId\": 301, \"UserId\": \"501\", \"ReportId\": \"R301-501\", \"Done\": false, \"TotalUseTime\": "
+                + totalUseTime + ", \"Answers\": {\"3001\": \"B\"}}").getAsJsonObject();
     }
 
     @Test
-    public void aSheetWithItsTimeUsedUpIsHandedInFromTheDetail() throws Exception {
+    public void aSheetOutOfTimeIsHandedIn() throws Exception {
+        // in the exam, when the countdown of the last 2 seconds ends
         start(-3600_000L, 3600_000L);
-        host.server.list("mockSheets").add(sheet(120 * 60));
+        host.server.list("mockSheets").add(savedSheet(120 * 60 - 2));
         Activity detail = detail();
-        TextView button = detail.findViewById(R.id.btn_start);
+        detail.findViewById(R.id.btn_start).performClick();
+        Activity exam = host.start(examIntent(detail));
+        host.waitFor("the time to run out", exam::isFinishing);
+        assertEquals("时间到，你的卷子已被老师抢走啦！试卷提交中...", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.server.find("mockSheets", "UserId", "501").get("Done").getAsBoolean());
+        host.close();
+
+        // from the detail, when the sheet was saved with no time left
+        start(-3600_000L, 3600_000L);
+        host.server.list("mockSheets").add(savedSheet(120 * 60));
+        Activity later = detail();
+        TextView button = later.findViewById(R.id.btn_start);
         assertEquals("交卷", button.getText().toString());
         button.performClick();
-        host.waitFor("the finished state", () -> AppHost.texts(detail).contains("恭喜您完成本次模考"));
+        host.waitFor("the finished state", () -> AppHost.texts(later).contains("恭喜您完成本次模考"));
         assertTrue(host.server.find("mockSheets", "UserId", "501").get("Done").getAsBoolean());
     }
 
@@ -245,7 +278,7 @@ public class MockExamTest {
                     + i + "\", \"Done\": true, \"TotalUseTime\": " + (100 + i) + ", \"Answers\": {\"3001\": \"B\"}}"));
         }
         Intent intent = new Intent(AppHost.context(), MockReportActivity.class).putExtra("PaperID", 301);
-        host.server.list("mockSheets").add(sheet(600));
+        host.server.list("mockSheets").add(savedSheet(600));
         host.server.find("mockSheets", "UserId", "501").addProperty("Done", true);
         Activity report = host.start(intent);
         host.waitFor("the report", () -> AppHost.texts(report).contains("10.0"));
