@@ -117,7 +117,10 @@ class MockRoutes {
         s.route("POST", "api/v1/SubmitExamPaperExercise", request -> {
             JsonObject body = request.json();
             JsonObject paper = s.find("mockPapers", "PaperId", body.get("PaperID").getAsString());
-            JsonObject sheet = paper == null ? null : sheet(s, paper, body.get("UserID").getAsString());
+            if (paper == null) {
+                return null; // a practice paper
+            }
+            JsonObject sheet = sheet(s, paper, body.get("UserID").getAsString());
             if (sheet == null || s.user(request) == null) {
                 return StubServer.fail("002", "没有可交的答卷");
             }
@@ -153,7 +156,10 @@ class MockRoutes {
         // the analysis of a report: IsWhole 1 every question, 0 those not answered right
         s.route("GET", "api/v1/WrongAnalysiscs", request -> {
             JsonObject sheet = s.find("mockSheets", "ReportId", request.param("ReportId"));
-            if (sheet == null || !sheet.get("UserId").getAsString().equals(request.param("UserId"))) {
+            if (sheet == null) {
+                return null; // a practice paper's report
+            }
+            if (!sheet.get("UserId").getAsString().equals(request.param("UserId"))) {
                 return StubServer.fail("002", "暂无解析");
             }
             JsonObject paper = s.find("mockPapers", "PaperId", sheet.get("PaperId").getAsString());

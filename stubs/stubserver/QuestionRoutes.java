@@ -22,7 +22,6 @@ import java.util.Set;
 class QuestionRoutes {
 
     static void register(final StubServer s) {
-        s.route("GET", "api/Exam", r -> StubServer.ok(s.where("purchases", "UserId", r.param("UserId"))));
         s.route("GET", "ZalveTraClassApp/ExamPagerDirectory", r -> StubServer.ok(s.where("chapters", "SubjectId", r.param("DirectoryId"))));
         // the user's accuracy over the submitted papers of the subject
         s.route("GET", "AppV2/GetAllExamCorrect", r -> {

@@ -162,9 +162,18 @@ public class StubServer {
         server.createContext("/" + prefix, handler);
     }
 
-    /** Registers the answer for "METHOD path" (path without the leading slash). */
+    /**
+     * Registers the answer for "METHOD path" (path without the leading slash). A route that
+     * answers null passes the request on to a route registered earlier for the same path.
+     */
     public void route(String method, String path, Route route) {
-        routes.put(method + " " + path.toLowerCase(), route);
+        String key = method + " " + path.toLowerCase();
+        Route earlier = routes.get(key);
+        // two areas may serve one path: a route that answers null leaves the request to the earlier one
+        routes.put(key, earlier == null ? route : request -> {
+            Object answer = route.answer(request);
+            return answer != null ? answer : earlier.answer(request);
+        });
     }
 
     /** The list stored under name in the state, created empty when missing. */

@@ -36,11 +36,14 @@ class StudyRoutes {
         s.route("GET", "api/Exam", request -> {
             JsonArray out = new JsonArray();
             TreeSet<Integer> seen = new TreeSet<>();
-            for (JsonObject pk : packages(s, request)) {
-                if (seen.add(pk.get("DirectoryId").getAsInt())) {
+            // a purchase is of a package, or of a subject's question bank
+            for (JsonObject buy : purchases(s, request)) {
+                JsonObject of = buy.has("PackageId") ? s.find("packages", "PackageId", buy.get("PackageId").getAsString()) : buy;
+                JsonElement id = of.has("DirectoryId") ? of.get("DirectoryId") : of.get("DirectoryID");
+                if (seen.add(id.getAsInt())) {
                     JsonObject d = new JsonObject();
-                    d.add("DirectoryID", pk.get("DirectoryId"));
-                    d.add("DirectoryName", pk.get("DirectoryName"));
+                    d.add("DirectoryID", id);
+                    d.add("DirectoryName", of.get("DirectoryName"));
                     out.add(d);
                 }
             }
@@ -428,7 +431,9 @@ class StudyRoutes {
     private static List<JsonObject> packages(StubServer s, StubServer.Request request) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject buy : purchases(s, request)) {
-            out.add(s.find("packages", "PackageId", buy.get("PackageId").getAsString()));
+            if (buy.has("PackageId")) {
+                out.add(s.find("packages", "PackageId", buy.get("PackageId").getAsString()));
+            }
         }
         return out;
     }
