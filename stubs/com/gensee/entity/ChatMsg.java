@@ -44,6 +44,15 @@ public class ChatMsg {
         return id;
     }
 
+    /** Set by the room on a message it delivers. */
+    public void setSender(String sender) {
+        this.sender = sender;
+    }
+
+    public void setSenderId(long senderId) {
+        this.senderId = senderId;
+    }
+
     public String getSender() {
         return sender;
     }

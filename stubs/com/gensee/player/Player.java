@@ -2,6 +2,9 @@
 // app's callers.
 package com.gensee.player;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,7 +22,8 @@ import com.gensee.view.LocalTextureVideoView;
  * Gensee room player. There is no Gensee server behind this stand-in: join reports onJoin with
  * the success code when domain, room number and nickname are given, otherwise onErr with the
  * incomplete-parameters code. After that, requests that take an OnTaskRet are answered as
- * succeeded while joined and as failed otherwise; no room events, chat or answers ever arrive.
+ * succeeded while joined and as failed otherwise. The only room event is the public chat of
+ * another member, handed in through receivePublicChat.
  * All results are posted to the main thread; leave and release end the session and drop anything
  * not yet delivered.
  */
@@ -39,6 +43,9 @@ public class Player {
     private OnPlayListener playListener;
     private UserInfo selfInfo;
     private boolean joined;
+    private String roomId;
+    /** The players joined to a room, which its chat reaches. */
+    private static final List<Player> JOINED = new ArrayList<>();
     private boolean audioMuted;
     private boolean videoMuted;
 
@@ -76,6 +83,8 @@ public class Player {
                     return;
                 }
                 joined = true;
+                roomId = initParam.getLiveId();
+                JOINED.add(Player.this);
                 selfInfo = new UserInfo(0, initParam.getNickName());
                 if (listener != null) {
                     listener.onJoin(JOIN_OK);
@@ -101,6 +110,25 @@ public class Player {
      */
     public void chatToPublic(ChatMsg msg, OnTaskRet ret) {
         answer(ret);
+    }
+
+    /**
+     * Another member's public chat in the room with this live id: every player joined to it
+     * passes the message on to its chat listener.
+     */
+    public static void receivePublicChat(String liveId, final ChatMsg msg) {
+        for (final Player player : new ArrayList<>(JOINED)) {
+            if (liveId.equals(player.roomId)) {
+                player.handler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (player.joined && player.chatListener != null) {
+                            player.chatListener.onChatWithPublic(msg);
+                        }
+                    }
+                });
+            }
+        }
     }
 
     /**
@@ -144,6 +172,7 @@ public class Player {
      */
     public void leave() {
         joined = false;
+        JOINED.remove(this);
         selfInfo = null;
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -175,6 +176,11 @@ public class LiveCCPortraitActivity extends BaseMVPActivity<LiveCCPortraitView, 
                     getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 
                     int heightDiff = getScreenHeight() - rect.bottom;
+                    // Only a changed gap lays the chat out again: asking on every pass would lay
+                    // the window out again without end.
+                    if (((ViewGroup.MarginLayoutParams) liveChatPatternComponent.getLayoutParams()).bottomMargin == heightDiff) {
+                        return;
+                    }
                     if (liveChatPatternComponent.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                         ((RelativeLayout.LayoutParams) liveChatPatternComponent.getLayoutParams()).setMargins(0, 0, 0, heightDiff);
                     } else if (liveChatPatternComponent.getLayoutParams() instanceof LinearLayout.LayoutParams) {
