@@ -47,7 +47,11 @@ class QuestionRoutes {
             return StubServer.ok(info);
         });
         s.route("GET", "ZalveTraClassApp/PaperType", r -> StubServer.ok(s.where("paperTypes", "DirectoryId", r.param("directoryId"))));
+        // the chapters of a subject's question bank (the study tab's directories answer otherwise)
         s.route("GET", "api/CommonExamDirectory", r -> {
+            if (!s.has("chapters")) {
+                return null;
+            }
             JsonArray out = new JsonArray();
             for (JsonElement e : s.where("chapters", "SubjectId", r.param("parentId"))) {
                 JsonObject c = e.getAsJsonObject();

@@ -54,24 +54,6 @@ class VideoRoutes {
             info.addProperty("PlayPosition", position);
             return StubServer.ok(info);
         });
-        // one record per user and lesson, the newest kept
-        s.route("POST", "XueXi/Learn", request -> {
-            JsonObject body = request.json();
-            String user = body.get("UserId").getAsString();
-            for (JsonElement e : body.getAsJsonArray("Record")) {
-                JsonObject posted = e.getAsJsonObject();
-                JsonObject record = record(s, user, posted.get("LessonId").getAsString());
-                if (record == null) {
-                    record = new JsonObject();
-                    record.addProperty("UserId", user);
-                    s.list("learnRecords").add(record);
-                }
-                for (String field : new String[]{"LessonId", "TotalLength", "PlayLength", "LastPlayTime"}) {
-                    record.add(field, posted.get(field));
-                }
-            }
-            return StubServer.ok(null);
-        });
         s.route("GET", "SkyTurtleClass/GetWhetherFeedback", request -> {
             JsonObject info = new JsonObject();
             JsonObject given = feedback(s, request.param("Mobile"), request.param("ClassId"), request.param("ClassType"));

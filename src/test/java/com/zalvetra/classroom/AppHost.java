@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalvetra.classroom.customView.orderDialog.OrderDialogManager;
 import com.zalvetra.classroom.http.Urls;
+import com.zalvetra.classroom.utils.NoDoubleClickUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,11 +47,18 @@ public class AppHost implements AutoCloseable {
     }
 
     public AppHost(JsonObject data) throws IOException {
-        // each test is a fresh start of the app: the process-wide dialog queue starts empty
+        // each test is a fresh start of the app: the process-wide dialog queue starts empty, the
+        // double-tap guard remembers no earlier tap and bound clicks are enabled
         try {
             java.lang.reflect.Field queue = OrderDialogManager.class.getDeclaredField("instance");
             queue.setAccessible(true);
             queue.set(null, null);
+            java.lang.reflect.Field lastTap = NoDoubleClickUtils.class.getDeclaredField("lastClickViewID");
+            lastTap.setAccessible(true);
+            lastTap.set(null, 0);
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -37,15 +37,13 @@ public class LauncherActivityTest {
         host.close();
     }
 
-    private Dialog walkGuideToConsent(Activity launcher) throws InterruptedException {
+    private Dialog walkGuideToConsent(Activity launcher) {
         ViewPager pager = launcher.findViewById(R.id.vp_guide);
         assertEquals(3, pager.getAdapter().getCount());
         assertTrue(AppHost.texts(launcher).contains("视频课堂"));
         pager.setCurrentItem(2, false);
         AppHost.idleFor(100);
         View start = AppHost.shown(pager, R.id.btn_start);
-        // a tap within 0.5 s of the previous test's tap on the same button counts as a double tap
-        Thread.sleep(600);
         start.performClick();
         return ShadowDialog.getLatestDialog();
     }

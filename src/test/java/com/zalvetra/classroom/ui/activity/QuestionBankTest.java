@@ -57,10 +57,6 @@ public class QuestionBankTest {
             data.add(key, more.get(key));
         }
         host = new AppHost(data);
-        // each test is a fresh start: the lists' double-tap guard remembers no earlier tap
-        java.lang.reflect.Field lastTap = com.zalvetra.classroom.utils.NoDoubleClickUtils.class.getDeclaredField("lastClickViewID");
-        lastTap.setAccessible(true);
-        lastTap.set(null, 0);
         TGConfig.setIsLogin(true);
         TGConfig.setUserTableId("501");
         TGConfig.setLoginToken("tok501");
@@ -125,6 +121,22 @@ public class QuestionBankTest {
         Activity exam = host.next(types);
         host.waitFor("the first question", () -> AppHost.texts(exam).contains("药品管理法的施行机关是"));
         return exam;
+    }
+
+    @Test
+    public void theQuestionBankTabShowsThePurchasedSubjectsAndTheChapterTree() throws Exception {
+        start();
+        TGConfig.setIsFirstOpen(false);
+        Activity main = host.start(new Intent(AppHost.context(), MainActivity.class));
+        ((android.widget.RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_tiku);
+        host.waitFor("the chapters", () -> {
+            AppHost.idleFor(100);
+            return AppHost.texts(main).contains("第一章 药品管理立法");
+        });
+        java.util.List<String> texts = AppHost.texts(main);
+        assertTrue(texts.contains("药事管理与法规"));
+        assertTrue(texts.contains("药学专业知识"));
+        assertTrue(texts.contains("第二章 药品监督管理"));
     }
 
     @Test

@@ -236,6 +236,8 @@ public class StudyTest {
         host.waitFor("the recorded classes", () -> AppHost.texts(tree).contains("章节串讲"));
         assertTrue(AppHost.texts(tree).contains("法规精讲"));
         assertFalse(AppHost.texts(tree).contains("第一章 串讲"));
+        // the tree's rows share an id, and a second tap on it within 0.5 s counts as a double tap
+        Thread.sleep(600);
         tap(row(tree, "章节串讲"));
         host.waitFor("the third level", () -> AppHost.texts(tree).contains("第一章 串讲"));
 
@@ -373,6 +375,7 @@ public class StudyTest {
         start("701:2020-01-01");
         Activity apply = host.start(new Intent(AppHost.context(), com.zalvetra.classroom.ui.activity.ApplyRereadActivity.class));
         host.waitFor("the courses to re-read", () -> host.server.served("api/ReApplyRead"));
+        host.settle();
         ((android.widget.TextView) apply.findViewById(R.id.et_real_name)).setText("王小明");
         ((android.widget.TextView) apply.findViewById(R.id.et_id_card)).setText("110105199003071234");
         ((android.widget.TextView) apply.findViewById(R.id.et_class_adviser)).setText("张老师");
