@@ -26,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +70,18 @@ public class AppHost implements AutoCloseable {
         Urls.SERVER_URL_TK = server.url() + "tk/";
         Urls.SERVER_URL_OLD = server.url() + "old";
         Urls.MWEB_BASE_URL = server.url() + "m";
+    }
+
+    /** The data file src/test/resources/name, with the top-level entries of extra (JSON) put over it. */
+    public static JsonObject data(String name, String extra) throws IOException {
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("src/test/resources", name)), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (extra != null) {
+            JsonObject more = new JsonParser().parse(extra).getAsJsonObject();
+            for (String key : more.keySet()) {
+                data.add(key, more.get(key));
+            }
+        }
+        return data;
     }
 
     public static Context context() {

@@ -48,13 +48,7 @@ public class HomeTest {
     private AppHost host;
 
     private void start(String extra) throws Exception {
-        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("src/test/resources/home.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        if (extra != null) {
-            JsonObject more = new JsonParser().parse(extra).getAsJsonObject();
-            for (String key : more.keySet()) {
-                data.add(key, more.get(key));
-            }
-        }
+        JsonObject data = AppHost.data("home.json", extra);
         host = new AppHost(data);
         TGConfig.setIsLogin(true);
         TGConfig.setIsFirstOpen(false);

@@ -51,11 +51,7 @@ public class QuestionBankTest {
     }
 
     private void start(String extra) throws Exception {
-        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("src/test/resources/tiku.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject more = new JsonParser().parse(extra).getAsJsonObject();
-        for (String key : more.keySet()) {
-            data.add(key, more.get(key));
-        }
+        JsonObject data = AppHost.data("tiku.json", extra);
         host = new AppHost(data);
         TGConfig.setIsLogin(true);
         TGConfig.setUserTableId("501");

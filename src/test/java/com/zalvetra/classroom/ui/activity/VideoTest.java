@@ -62,13 +62,7 @@ public class VideoTest {
     private AppHost host;
 
     private void start(String extra) throws Exception {
-        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("src/test/resources/video.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        if (extra != null) {
-            JsonObject more = new JsonParser().parse(extra).getAsJsonObject();
-            for (String key : more.keySet()) {
-                data.add(key, more.get(key));
-            }
-        }
+        JsonObject data = AppHost.data("video.json", extra);
         host = new AppHost(data);
         // as the launcher sets it from api/config
         StubApplication.aliCdn = host.server.url() + "cdn/";
