@@ -15,6 +15,15 @@ import java.time.temporal.ChronoUnit;
 class HomeRoutes {
 
     static void register(final StubServer s) {
+        // downloads (the upgrade APK): files/<name> from the data's "files" (name to content)
+        s.files("files/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring("/files/".length());
+            JsonObject files = s.has("files") ? s.state.getAsJsonObject("files") : new JsonObject();
+            byte[] body = files.has(name) ? files.get(name).getAsString().getBytes(java.nio.charset.StandardCharsets.UTF_8) : new byte[0];
+            exchange.sendResponseHeaders(files.has(name) ? 200 : 404, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         s.route("GET", "AppV2/HomeLiveClass", request -> StubServer.ok(s.where("homeLives", "DirectoryId", request.param("directoryId"))));
         s.route("GET", "AppV2/HomeAudition", request -> StubServer.ok(s.where("freeClasses", "DirectoryId", request.param("DirectoryId"))));
         s.route("GET", "AppV2/HomeRecommend", request -> StubServer.ok(s.where("electives", "DirectoryId", request.param("DirectoryId"))));
@@ -57,7 +66,9 @@ class HomeRoutes {
             if (!s.has("version")) {
                 return StubServer.fail("002", "已是最新版本");
             }
-            JsonObject latest = s.state.getAsJsonObject("version");
+            JsonObject latest = s.state.getAsJsonObject("version").deepCopy();
+            // the APK is served by this server under files/
+            latest.addProperty("DownloadUrl", s.url() + "files/" + latest.get("File").getAsString());
             return compare(latest.get("Edition").getAsString(), request.param("Edition")) > 0
                     ? StubServer.ok(latest) : StubServer.fail("002", "已是最新版本");
         });

@@ -114,7 +114,14 @@ public class MainActivity extends BaseMVPActivity<MainView, MainPresenter> imple
         if (TextUtils.equals(versionBeen.getMsgCode(), "001") && versionBeen.getInfo() != null
                 && !TextUtils.isEmpty(versionBeen.getInfo().getDownloadUrl())) {
             TGConfig.setNeedUpgrade(true);
-            OrderDialogManager.getInstance().addDialog(new UpgradeDialog(mContext, versionBeen));
+            final UpgradeDialog dialog = new UpgradeDialog(mContext, versionBeen);
+            dialog.setOnUpgradeListener(new UpgradeDialog.OnUpgradeListener() {
+                @Override
+                public void onUpgradeClick() {
+                    dialog.upgrade();
+                }
+            });
+            OrderDialogManager.getInstance().addDialog(dialog);
         } else {
             TGConfig.setNeedUpgrade(false);
             OrderDialogManager.getInstance().skipDialog(1);

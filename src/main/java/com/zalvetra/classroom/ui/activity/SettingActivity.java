@@ -311,7 +311,14 @@ public class SettingActivity extends BaseMVPActivity<SettingView, SettingPresent
         if (TextUtils.equals(versionBeen.getMsgCode(), "001") && versionBeen.getInfo() != null
                 && !TextUtils.isEmpty(versionBeen.getInfo().getDownloadUrl())) {
             TGConfig.setNeedUpgrade(true);
-            new UpgradeDialog(mContext, versionBeen).show();
+            final UpgradeDialog dialog = new UpgradeDialog(mContext, versionBeen);
+            dialog.setOnUpgradeListener(new UpgradeDialog.OnUpgradeListener() {
+                @Override
+                public void onUpgradeClick() {
+                    dialog.upgrade();
+                }
+            });
+            dialog.show();
         } else {
             TGConfig.setNeedUpgrade(false);
             Toast.makeText(mContext, "已是最新版本", Toast.LENGTH_SHORT).show();

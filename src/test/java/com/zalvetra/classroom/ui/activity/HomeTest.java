@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -90,7 +92,9 @@ public class HomeTest {
 
     private Intent adOpens(int linkType, String newSrc) throws Exception {
         start(null);
+        TGConfig.setNickName("小王");
         AppStartNewsBean.InfoBean ad = new AppStartNewsBean.InfoBean();
+        ad.setClassId(302);
         ad.setLinktype(linkType);
         ad.setNewSrc(newSrc);
         ad.setDirectoryID(12);
@@ -119,17 +123,30 @@ public class HomeTest {
         Intent mock = adOpens(5, "");
         assertEquals(MockListActivity.class.getName(), mock.getComponent().getClassName());
         assertEquals(12, mock.getIntExtra("directory_id", 0));
+        host.close();
+        // the live class the ad names, joined through the CC login
+        Intent live = adOpens(7, "");
+        assertEquals(LiveCCPortraitActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(302, live.getIntExtra("LiveId", 0));
     }
 
     @Test
     public void aNewerVersionQueuesTheUpgradeBeforeTheNotice() throws Exception {
-        start("{\"version\":{\"Edition\":\"3.1.0\",\"DownloadUrl\":\"http://127.0.0.1:1/app.apk\",\"Contents\":\"修复问题\",\"FileSize\":\"20\",\"Mandatoryupdating\":0},"
-                + "\"notice\":{\"NoticeId\":9,\"NoticeTitle\":\"停课通知\",\"Content\":\"本周日直播暂停\"}}");
-        main();
+        start("{\"version\":{\"Edition\":\"3.1.0\",\"File\":\"app.apk\",\"Contents\":\"修复问题\",\"FileSize\":\"20\",\"Mandatoryupdating\":0},"
+                + "\"files\":{\"app.apk\":\"APK-3.1.0\"},\"notice\":{\"NoticeId\":9,\"NoticeTitle\":\"停课通知\",\"Content\":\"本周日直播暂停\"}}");
+        Activity main = main();
         host.waitFor("the upgrade dialog", () -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         Dialog upgrade = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.texts(upgrade).contains("V3.1.0"));
         assertTrue(TGConfig.getNeedUpgrade());
+
+        // the APK is downloaded, then the system is asked to allow installing it
+        upgrade.findViewById(R.id.btn_upgrade).performClick();
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "zalvetra3.1.0.apk");
+        Intent[] install = new Intent[1];
+        host.waitFor("the download", () -> (install[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals("APK-3.1.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, install[0].getAction());
         upgrade.dismiss();
         host.waitFor("the home window ad after it", () -> ShadowDialog.getLatestDialog() != upgrade
                 && ((MrBaseDialog) ShadowDialog.getLatestDialog()).getLevel() == 2);
@@ -140,7 +157,7 @@ public class HomeTest {
 
     @Test
     public void theSameVersionShowsNoUpgrade() throws Exception {
-        start("{\"version\":{\"Edition\":\"3.0.2\",\"DownloadUrl\":\"http://127.0.0.1:1/app.apk\"}}");
+        start("{\"version\":{\"Edition\":\"3.0.2\",\"File\":\"app.apk\"}}");
         main();
         host.settle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
