@@ -131,6 +131,18 @@ public class HomeTest {
     }
 
     @Test
+    public void aPdfPromotionIsDownloadedAndKept() throws Exception {
+        start(null);
+        String url = host.server.url() + "files/guide.pdf";
+        AppStartNewsBean.InfoBean ad = new AppStartNewsBean.InfoBean();
+        ad.setLinktype(6);
+        ad.setNewSrc(url);
+        host.start(new Intent(AppHost.context(), MainActivity.class).putExtra("ad_info", ad));
+        host.waitFor("the PDF", () -> !TGConfig.getPdf(url).isEmpty());
+        assertEquals("PDF-GUIDE", new String(Files.readAllBytes(Paths.get(TGConfig.getPdf(url))), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void aNewerVersionQueuesTheUpgradeBeforeTheNotice() throws Exception {
         start("{\"version\":{\"Edition\":\"3.1.0\",\"File\":\"app.apk\",\"Contents\":\"修复问题\",\"FileSize\":\"20\",\"Mandatoryupdating\":0},"
                 + "\"files\":{\"app.apk\":\"APK-3.1.0\"},\"notice\":{\"NoticeId\":9,\"NoticeTitle\":\"停课通知\",\"Content\":\"本周日直播暂停\"}}");
