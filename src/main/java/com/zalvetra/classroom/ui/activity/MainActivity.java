@@ -59,7 +59,8 @@ public class MainActivity extends BaseMVPActivity<MainView, MainPresenter> imple
         arguments.putSerializable("ad_info", getIntent().getSerializableExtra("ad_info"));
         fragments[0].setArguments(arguments);
         vpMain.setOffscreenPageLimit(fragments.length);
-        vpMain.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        // only the shown tab is resumed: a tab's onResume work (the study tab's guide) waits for it
+        vpMain.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {
