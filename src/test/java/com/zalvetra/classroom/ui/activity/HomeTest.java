@@ -90,6 +90,26 @@ public class HomeTest {
         assertTrue(texts.containsAll(java.util.Arrays.asList("首页", "学习", "题库", "我的")));
     }
 
+    @Test
+    public void theFirstUseGuideWalksThroughHomeToTheStudyTab() throws Exception {
+        start(null);
+        TGConfig.setIsFirstOpen(true);
+        Activity main = main();
+        View decor = main.getWindow().getDecorView();
+        host.waitFor("the first guide", () -> AppHost.shown(decor, R.id.next) != null);
+        // "下一步" on each guide shown, until the last one leads to the study tab
+        Intent[] toStudy = new Intent[1];
+        host.waitFor("the way to the study tab", () -> {
+            View next = AppHost.shown(decor, R.id.next);
+            if (next != null) {
+                next.performClick();
+            }
+            return (toStudy[0] = shadowOf(main).getNextStartedActivity()) != null;
+        });
+        assertEquals(MainActivity.class.getName(), toStudy[0].getComponent().getClassName());
+        assertEquals(1, toStudy[0].getIntExtra("MAIN_TAB_POSITION", 0));
+    }
+
     private Intent adOpens(int linkType, String newSrc) throws Exception {
         start(null);
         TGConfig.setNickName("小王");
