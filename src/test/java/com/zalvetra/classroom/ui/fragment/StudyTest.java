@@ -236,10 +236,12 @@ public class StudyTest {
         host.waitFor("the recorded classes", () -> AppHost.texts(tree).contains("章节串讲"));
         assertTrue(AppHost.texts(tree).contains("法规精讲"));
         assertFalse(AppHost.texts(tree).contains("第一章 串讲"));
-        // the tree's rows share an id, and a second tap on it within 0.5 s counts as a double tap
-        Thread.sleep(600);
         tap(row(tree, "章节串讲"));
-        host.waitFor("the third level", () -> AppHost.texts(tree).contains("第一章 串讲"));
+        // the inserted rows are laid out on the next frames
+        host.waitFor("the third level", () -> {
+            AppHost.idleFor(50);
+            return AppHost.texts(tree).contains("第一章 串讲");
+        });
 
         tap(row(tree, "法规精讲"));
         Activity lessons = host.next(detail);
