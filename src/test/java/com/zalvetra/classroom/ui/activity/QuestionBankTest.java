@@ -177,6 +177,29 @@ public class QuestionBankTest {
     }
 
     @Test
+    public void theExamMenuChangesTheFontSizeAndSwitchesToNight() throws Exception {
+        start();
+        Activity exam = openPaper();
+        java.lang.reflect.Field popup = TiKuKaoShiActivity.class.getDeclaredField("mPopu");
+        popup.setAccessible(true);
+        exam.findViewById(R.id.iv_more).performClick();
+        PopupWindow menu = (PopupWindow) popup.get(exam);
+        menu.getContentView().findViewById(R.id.tv_big_size).performClick();
+        assertEquals(2, TGConfig.getFontSize());
+        host.waitFor("the stem in the large size", () -> {
+            AppHost.idleFor(50);
+            android.widget.TextView stem = (android.widget.TextView) shown(exam, R.id.tv_question_content);
+            return stem != null && stem.getTextSize() == android.util.TypedValue.applyDimension(
+                    android.util.TypedValue.COMPLEX_UNIT_SP, 20, exam.getResources().getDisplayMetrics());
+        });
+
+        exam.findViewById(R.id.iv_more).performClick();
+        menu.getContentView().findViewById(R.id.iv_night).performClick();
+        assertEquals(1, TGConfig.getDayOrNightMode());
+        assertFalse(menu.isShowing());
+    }
+
+    @Test
     public void aFavouriteFromTheExamMenuIsListedAndAnErrorReportIsStored() throws Exception {
         start();
         Activity exam = openPaper();
