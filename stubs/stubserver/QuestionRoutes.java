@@ -416,7 +416,8 @@ class QuestionRoutes {
         JsonObject row = new JsonObject();
         row.add("PaperId", paper.get("PaperId"));
         row.add("PaperTitle", paper.get("PaperTitle"));
-        row.addProperty("DownUrl", str(paper, "DownUrl"));
+        // the paper's PDF is served by this server under files/
+        row.addProperty("DownUrl", paper.has("Pdf") ? s.url() + "files/" + str(paper, "Pdf") : "");
         JsonObject rec = user == null ? null : record(s, user, str(paper, "PaperId"));
         int status = 0;
         if (rec != null && rec.get("Submitted").getAsBoolean()) {

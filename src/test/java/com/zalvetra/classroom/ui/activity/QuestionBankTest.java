@@ -177,7 +177,7 @@ public class QuestionBankTest {
     }
 
     @Test
-    public void theExamMenuChangesTheFontSizeAndSwitchesToNight() throws Exception {
+    public void theExamMenuChangesTheFontSizeAndNightModeAndTheScratchPadOpens() throws Exception {
         start();
         Activity exam = openPaper();
         java.lang.reflect.Field popup = TiKuKaoShiActivity.class.getDeclaredField("mPopu");
@@ -197,6 +197,16 @@ public class QuestionBankTest {
         menu.getContentView().findViewById(R.id.iv_night).performClick();
         assertEquals(1, TGConfig.getDayOrNightMode());
         assertFalse(menu.isShowing());
+
+        // the scratch pad opens over the question and closes again
+        AppHost.idleFor(10);
+        exam.findViewById(R.id.iv_tuya).performClick();
+        AppHost.idleFor(10);
+        PopupWindow pad = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pad.isShowing());
+        assertTrue(pad.getContentView().findViewById(R.id.view_tuya) instanceof com.zalvetra.classroom.customView.TuyaView);
+        pad.getContentView().findViewById(R.id.iv_tuya_close).performClick();
+        assertFalse(pad.isShowing());
     }
 
     @Test
@@ -266,12 +276,16 @@ public class QuestionBankTest {
     }
 
     @Test
-    public void stageAssessmentsAreListed() throws Exception {
+    public void stageAssessmentsAreListedExportedAndStarted() throws Exception {
         start();
         Activity special = host.start(new Intent(AppHost.context(), SpecialListActivity.class)
                 .putExtra("special_name", "阶段测评").putExtra("directory_id", 12));
         host.waitFor("the assessments", () -> AppHost.texts(special).contains("阶段测评一"));
         assertFalse(AppHost.texts(special).contains("药品管理立法练习一"));
+        shown(special, R.id.tv_export).performClick();
+        host.waitFor("the exported PDF", () -> !TGConfig.getPdf("9002").isEmpty());
+        assertEquals("PDF-9002", new String(Files.readAllBytes(Paths.get(TGConfig.getPdf("9002"))), StandardCharsets.UTF_8));
+
         shown(special, R.id.tv_start).performClick();
         Activity exam = host.next(special);
         host.waitFor("its question", () -> AppHost.texts(exam).contains("药品监督管理的主体是"));
