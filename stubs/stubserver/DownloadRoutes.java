@@ -15,7 +15,8 @@ import java.nio.charset.StandardCharsets;
  *
  * The data's "hls" list holds one item per lesson video: its Path (the lesson's LowPath, MidPath
  * or HighPath, e.g. "lesson/701/low") and Segments, the text of each segment in order. The
- * playlist cdn/Path/output.m3u8 is built over them (output0.ts, output1.ts, ...); a segment named
+ * playlist cdn/Path/output.m3u8 is built over them (output0.ts, output1.ts, ...), and served as
+ * cdn/Path.m3u8 too (the "/low.m3u8" that replays and the learning record ask for); a segment named
  * in the data's "heldSegments" list (as "Path/outputN.ts") is answered only once the test has
  * taken it off that list, so a transfer can be caught while it runs.
  *
@@ -41,19 +42,22 @@ class DownloadRoutes {
         String path = exchange.getRequestURI().getPath().substring("/cdn/".length());
         int slash = path.lastIndexOf('/');
         String file = path.substring(slash + 1);
+        // <Path>.m3u8 is the playlist of <Path>, whose segments lie one folder down
+        boolean named = path.endsWith(".m3u8") && !file.equals("output.m3u8");
+        String folder = named ? file.substring(0, file.length() - ".m3u8".length()) + "/" : "";
         JsonObject video;
         synchronized (s) {
-            video = s.find("hls", "Path", slash < 0 ? "" : path.substring(0, slash));
+            video = s.find("hls", "Path", named ? path.substring(0, path.length() - ".m3u8".length()) : slash < 0 ? "" : path.substring(0, slash));
         }
         if (video == null) {
             send(exchange, 404, "no such video: " + path);
             return;
         }
         JsonArray segments = video.getAsJsonArray("Segments");
-        if (file.equals("output.m3u8")) {
+        if (path.endsWith(".m3u8")) {
             StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
             for (int i = 0; i < segments.size(); i++) {
-                m3u8.append("#EXTINF:10.0,\noutput").append(i).append(".ts\n");
+                m3u8.append("#EXTINF:10.0,\n").append(folder).append("output").append(i).append(".ts\n");
             }
             send(exchange, 200, m3u8.append("#EXT-X-ENDLIST\n").toString());
             return;

@@ -25,7 +25,11 @@ class HomeRoutes {
             exchange.close();
         });
         s.route("GET", "AppV2/HomeLiveClass", request -> StubServer.ok(s.where("homeLives", "DirectoryId", request.param("directoryId"))));
-        s.route("GET", "AppV2/HomeAudition", request -> StubServer.ok(s.where("freeClasses", "DirectoryId", request.param("DirectoryId"))));
+        // the free classes, paged (the home page asks without PageIndex/PageSize: all of them)
+        s.route("GET", "AppV2/HomeAudition", request -> {
+            JsonArray free = s.where("freeClasses", "DirectoryId", request.param("DirectoryId"));
+            return StubServer.page(free, request.intParam("PageIndex", 1), request.intParam("PageSize", free.size()));
+        });
         s.route("GET", "AppV2/HomeRecommend", request -> StubServer.ok(s.where("electives", "DirectoryId", request.param("DirectoryId"))));
         // days from today to the subject's ExamDate (yyyy-MM-dd)
         s.route("GET", "AppV2/AppCountDown", request -> {

@@ -15,7 +15,8 @@ import java.util.regex.Pattern;
  * State lists: "users", "cities" (ShengId, ShengName, CityRecordList), "addresses" (UserId and the
  * ReceiverAddressBean fields), "orders" (UserId, OrderId, ClassName, Cash, Time, State 0 unpaid,
  * 1 paid, 4 cancelled, OrderExpirationTime), "invoiceTitleTypes", "invoiceTips",
- * "invoiceApplications" and "invoices" (written by InsertInvoice), "redPackets" (UserId, Type 1
+ * "invoiceApplications" and "invoices" (written by InsertInvoice, numbered in one TableId sequence;
+ * application Status 4 rejected, invoice Status 6 refused), "redPackets" (UserId, Type 1
  * usable, 2 expired, 3 used), "messages", "feedback" (UserTel, TypeId, AnswerList).
  */
 class MeRoutes {
@@ -136,11 +137,13 @@ class MeRoutes {
             }
             return StubServer.page(open, request.intParam("PageIndex", 1), request.intParam("PageSize", 10));
         });
+        // the orders of an application, or of an invoice (the two share one numbering)
         s.route("GET", "InvoicesNew/SelectedOrderList", request -> {
             JsonObject application = s.find("invoiceApplications", "TableId", request.param("TableId"));
+            JsonObject invoice = s.find("invoices", "TableId", request.param("TableId"));
             JsonArray chosen = new JsonArray();
-            if (application != null) {
-                for (String id : application.get("OrderIds").getAsString().split("[,、]")) {
+            if (application != null || invoice != null) {
+                for (String id : application != null ? orderIds(application, "OrderIds") : orderIds(invoice, "OrderId")) {
                     JsonObject order = s.find("orders", "OrderId", id);
                     if (order != null) {
                         chosen.add(invoiceOrder(order));
@@ -164,7 +167,7 @@ class MeRoutes {
             }
             String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
             JsonObject application = body.deepCopy();
-            application.addProperty("TableId", nextId(s.list("invoiceApplications"), "TableId"));
+            application.addProperty("TableId", Math.max(nextId(s.list("invoiceApplications"), "TableId"), nextId(s.list("invoices"), "TableId")));
             application.addProperty("Status", 2);
             application.addProperty("InvoiceCount", 1);
             application.addProperty("InvoicePriceString", String.format("%.2f", body.get("InvoicePrice").getAsDouble()));
@@ -173,7 +176,7 @@ class MeRoutes {
             application.addProperty("SelectedCount", orders.split("[,、]").length);
             s.list("invoiceApplications").add(application);
             JsonObject invoice = application.deepCopy();
-            invoice.addProperty("TableId", nextId(s.list("invoices"), "TableId"));
+            invoice.addProperty("TableId", application.get("TableId").getAsInt() + 1);
             invoice.add("ApplyId", application.get("TableId"));
             invoice.addProperty("OrderId", orders.replace(",", "、"));
             invoice.add("OrderPriceString", application.get("InvoicePriceString"));
@@ -289,15 +292,35 @@ class MeRoutes {
         return max + 1;
     }
 
+    /**
+     * Whether a live application holds the order: one not rejected (Status 4) whose invoices of the
+     * order, if it has any, are not all refused (Status 6).
+     */
     private static boolean invoiced(StubServer s, String orderId) {
         for (JsonElement e : s.list("invoiceApplications")) {
-            for (String id : e.getAsJsonObject().get("OrderIds").getAsString().split("[,、]")) {
-                if (id.equals(orderId)) {
-                    return true;
+            JsonObject application = e.getAsJsonObject();
+            if (application.get("Status").getAsInt() == 4 || !orderIds(application, "OrderIds").contains(orderId)) {
+                continue;
+            }
+            boolean refused = false;
+            for (JsonElement i : s.where("invoices", "ApplyId", application.get("TableId").getAsString())) {
+                JsonObject invoice = i.getAsJsonObject();
+                if (orderIds(invoice, "OrderId").contains(orderId)) {
+                    if (invoice.get("Status").getAsInt() != 6) {
+                        return true;
+                    }
+                    refused = true;
                 }
+            }
+            if (!refused) {
+                return true;
             }
         }
         return false;
+    }
+
+    private static java.util.List<String> orderIds(JsonObject o, String field) {
+        return java.util.Arrays.asList(o.get(field).getAsString().split("[,、]"));
     }
 
     /** An order as the invoice screens list it. */

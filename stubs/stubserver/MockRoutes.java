@@ -178,7 +178,7 @@ class MockRoutes {
                 q.add("PaperId", paper.get("PaperId"));
                 JsonElement use = sheet.has("UseTimes") ? sheet.getAsJsonObject("UseTimes").get(q.get("SbjId").getAsString()) : null;
                 q.addProperty("UseTime", use == null ? "0" : use.getAsString());
-                q.addProperty("CorrectRate", correctRate(s, paper, q) + "%");
+                q.addProperty("CorrectRate", correctRate(s, paper, q));
                 list.add(q);
             }
             JsonObject info = new JsonObject();

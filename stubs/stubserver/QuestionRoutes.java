@@ -108,13 +108,23 @@ class QuestionRoutes {
             info.add("LstTExamSubjects", list);
             return StubServer.ok(info);
         });
-        // saves (SaveStatus 0) or submits (1) a paper's answers; a submission is graded against the stored answers
+        // saves (SaveStatus 0) or submits (1) a paper's answers; a submission is graded against the stored answers.
+        // TypeId 2 is a redo of wrong questions: those now answered right leave the wrong questions, the paper's record stays
         s.route("POST", "architecture/submitProblem", r -> {
             JsonObject body = r.json();
+            boolean redo = body.get("TypeId").getAsInt() == 2;
             JsonObject answers = new JsonObject();
             for (JsonElement e : body.getAsJsonArray("LstTExamSubjects")) {
                 JsonObject a = e.getAsJsonObject();
-                answers.addProperty(str(a, "SbjId"), a.has("ReplyAnswer") ? a.get("ReplyAnswer").getAsString() : "");
+                String reply = a.has("ReplyAnswer") ? a.get("ReplyAnswer").getAsString() : "";
+                answers.addProperty(str(a, "SbjId"), reply);
+                JsonObject q = s.find("questions", "SbjId", str(a, "SbjId"));
+                if (redo && q != null && !reply.isEmpty() && reply.equals(str(q, "RightAnswer"))) {
+                    forget(s, str(body, "UserID"), str(q, "SbjId"));
+                }
+            }
+            if (redo) {
+                return StubServer.ok(null);
             }
             String paperId = str(body, "PaperID");
             JsonObject rec = save(s, str(body, "UserID"), paperId, answers, body.get("TotalUseTime").getAsInt());
@@ -332,24 +342,29 @@ class QuestionRoutes {
             res.addProperty("JudgeResult", judge);
             res.addProperty("ReplyAnswer", reply);
             results.add(res);
-            JsonArray wrong = s.list("wrongQuestions");
-            for (int i = wrong.size() - 1; i >= 0; i--) {
-                JsonObject w = wrong.get(i).getAsJsonObject();
-                if (str(w, "UserId").equals(user) && str(w, "SbjId").equals(str(q, "SbjId"))) {
-                    wrong.remove(i);
-                }
-            }
+            forget(s, user, str(q, "SbjId"));
             if (judge == 2) {
                 JsonObject w = new JsonObject();
                 w.addProperty("UserId", user);
                 w.add("PaperId", q.get("PaperId"));
                 w.add("SbjId", q.get("SbjId"));
-                wrong.add(w);
+                s.list("wrongQuestions").add(w);
             }
         }
         rec.add("Results", results);
         rec.addProperty("CorrectRate", questions.size() == 0 ? 0 : Math.round(right * 1000.0 / questions.size()) / 10.0);
         rec.addProperty("Submitted", true);
+    }
+
+    /** Takes the question off the user's wrong questions. */
+    private static void forget(StubServer s, String user, String sbjId) {
+        JsonArray wrong = s.list("wrongQuestions");
+        for (int i = wrong.size() - 1; i >= 0; i--) {
+            JsonObject w = wrong.get(i).getAsJsonObject();
+            if (str(w, "UserId").equals(user) && str(w, "SbjId").equals(sbjId)) {
+                wrong.remove(i);
+            }
+        }
     }
 
     private static JsonObject result(JsonObject rec, String sbjId) {

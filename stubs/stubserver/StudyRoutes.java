@@ -76,11 +76,10 @@ class StudyRoutes {
             }
             return StubServer.ok(out);
         });
-        // lives of the subject's valid packages from today on; TodayLiveCount counts today's
+        // today's lives of the subject's valid packages, counted in TodayLiveCount
         s.route("GET", "AppV2/RecentLive", request -> {
             List<JsonObject> lives = new ArrayList<>();
             String today = LocalDate.now().toString();
-            int todayCount = 0;
             for (JsonObject buy : purchases(s, request)) {
                 JsonObject pk = s.find("packages", "PackageId", buy.get("PackageId").getAsString());
                 if (expired(buy) || !pk.get("DirectoryId").getAsString().equals(request.param("directoryId"))) {
@@ -90,11 +89,10 @@ class StudyRoutes {
                 for (JsonElement e : s.list("lives")) {
                     JsonObject live = e.getAsJsonObject();
                     String day = live.get("LiveTime").getAsString().substring(0, 10);
-                    if (classes.contains(live.get("ClassId").getAsInt()) && day.compareTo(today) >= 0) {
+                    if (classes.contains(live.get("ClassId").getAsInt()) && day.equals(today)) {
                         JsonObject item = live.deepCopy();
                         item.add("State", live.get("Statue"));
                         lives.add(item);
-                        todayCount += day.equals(today) ? 1 : 0;
                     }
                 }
             }
@@ -102,7 +100,7 @@ class StudyRoutes {
             JsonArray out = new JsonArray();
             lives.forEach(out::add);
             JsonObject o = StubServer.ok(out);
-            o.addProperty("TodayLiveCount", todayCount);
+            o.addProperty("TodayLiveCount", lives.size());
             return o;
         });
 
@@ -403,7 +401,6 @@ class StudyRoutes {
             apply.add("PackageID", offer.get("PackageID"));
             apply.addProperty("AddTime", LocalDate.now().toString());
             apply.addProperty("ReState", 0);
-            apply.addProperty("Remark", "");
             s.list("rereads").add(apply);
             return StubServer.ok(null);
         });

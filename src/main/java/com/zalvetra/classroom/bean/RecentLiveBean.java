@@ -3,7 +3,7 @@ package com.zalvetra.classroom.bean;
 import java.util.List;
 
 /**
- * The user's live classes of today and the next days; TodayLiveCount is the number today.
+ * The user's live classes of today; TodayLiveCount is their number.
  */
 public class RecentLiveBean extends BaseResult {
     private int TodayLiveCount;

@@ -188,6 +188,8 @@ public class MockExamTest {
         Activity explain = host.next(report);
         host.waitFor("the analysis", () -> AppHost.texts(explain).contains("处方药的广告可以登在"));
         assertEquals("/1", ((TextView) explain.findViewById(R.id.tv_total_num)).getText().toString());
+        // one of the three sheets handed in has it right
+        assertTrue(AppHost.texts(explain).contains("33%"));
 
         // the mock report and the ranking, computed with the two seeded sheets (40 and 10)
         detail.findViewById(R.id.btn_mock_report).performClick();

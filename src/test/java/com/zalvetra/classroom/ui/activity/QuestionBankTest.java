@@ -262,6 +262,19 @@ public class QuestionBankTest {
         Activity redo = host.next(wrong);
         host.waitFor("the wrong question", () -> AppHost.texts(redo).contains("处方药的销售须凭"));
         assertFalse(AppHost.texts(redo).contains("药品管理法的施行机关是"));
+
+        // answered right, then a swipe past the last question offers to hand the redo in
+        choose(redo, R.id.vp_tikukaoshi_content, 1);
+        androidx.viewpager.widget.ViewPager pager = redo.findViewById(R.id.vp_tikukaoshi_content);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-100);
+        pager.endFakeDrag();
+        AppHost.idleFor(500);
+        shown(redo, R.id.tv_back_wrong_exercise).performClick();
+        host.waitFor("the redo handed in", redo::isFinishing);
+        Activity again = host.start(new Intent(AppHost.context(), MyErrorTestActivity.class).putExtra("directory_id", 12).putExtra("tag", "cuiti"));
+        host.waitFor("no wrong questions left", () -> AppHost.texts(again).contains("暂无错题"));
+        assertEquals(1, host.server.list("records").size());
     }
 
     @Test

@@ -91,6 +91,18 @@ public class VideoTest {
         }
     }
 
+    /** The playlists the CDN serves at these paths play for as long as their segments add up to. */
+    private void served(String... paths) throws Exception {
+        for (String path : paths) {
+            java.net.HttpURLConnection cdn = (java.net.HttpURLConnection) new java.net.URL(StubApplication.aliCdn + path).openConnection();
+            assertEquals(path, 200, cdn.getResponseCode());
+            double seconds = new java.io.BufferedReader(new java.io.InputStreamReader(cdn.getInputStream(), StandardCharsets.UTF_8)).lines()
+                    .filter(line -> line.startsWith("#EXTINF:")).mapToDouble(line -> Double.parseDouble(line.substring(8, line.indexOf(',')))).sum();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppHost.context(), Uri.parse(StubApplication.aliCdn + path)),
+                    new ShadowMediaPlayer.MediaInfo((int) (seconds * 1000), 0));
+        }
+    }
+
     private Activity main() {
         Activity main = host.start(new Intent(AppHost.context(), MainActivity.class));
         host.settle();
@@ -131,6 +143,27 @@ public class VideoTest {
         Activity again = host.start(new Intent(AppHost.context(), FreeClassDetailActivity.class)
                 .putExtra("classid", 401).putExtra("directory_id", 12).putExtra("classname", "药事管理免费课"));
         host.waitFor("the resumed lesson", () -> AppHost.texts(again).contains("01:15"));
+    }
+
+    @Test
+    public void theFreeListLoadsItsSecondPage() throws Exception {
+        start(null);
+        for (int i = 1; i <= 20; i++) {
+            host.server.list("freeClasses").add(new JsonParser().parse("{\"DirectoryId\":12,\"ClassId\":" + (410 + i) + ",\"ClassName\":\"免费课" + i + "\",\"Teachers\":[]}"));
+        }
+        Activity list = host.start(new Intent(AppHost.context(), FreeListActivity.class));
+        View page = shownPage(list.findViewById(R.id.vp_free_list));
+        RecyclerView classes = page.findViewById(R.id.grid_view);
+        host.waitFor("the first page", () -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 20);
+        // pulling up at the end of the list
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = page.findViewById(R.id.refresh);
+        java.lang.reflect.Field listener = refresh.getClass().getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+        host.waitFor("the second page", () -> classes.getAdapter().getItemCount() == 21);
+        classes.scrollToPosition(20);
+        host.settle();
+        assertTrue(AppHost.texts(classes).contains("免费课20"));
     }
 
     private static PopupWindow popup() {
@@ -337,7 +370,12 @@ public class VideoTest {
         live.addProperty("IsConvert", 0);
         live.add("Replays", new JsonParser().parse("[{\"LiveId\":303,\"LessonId\":3031,\"LiveName\":\"回放上\",\"TSTopUrl\":\"r/3031\"},"
                 + "{\"LiveId\":303,\"LessonId\":3032,\"LiveName\":\"回放下\",\"TSTopUrl\":\"r/3032\"}]"));
-        videos(300, "r/3031/low.m3u8", "r/3032/low.m3u8");
+        // the replays' playlists on the CDN: 30 segments of 10 s each
+        for (String path : new String[]{"r/3031/low", "r/3032/low"}) {
+            host.server.list("hls").add(new JsonParser().parse("{\"Path\":\"" + path + "\",\"Segments\":["
+                    + String.join(",", java.util.Collections.nCopies(30, "\"ts\"")) + "]}"));
+        }
+        served("r/3031/low.m3u8", "r/3032/low.m3u8");
         Activity record = host.start(new Intent(AppHost.context(), LiveLearnRecordActivity.class));
         RecyclerView.ViewHolder absent = liveRow(record, R.id.rv_learning_record, "法规结课直播");
         assertTrue(AppHost.texts(absent.itemView).contains("未出勤"));

@@ -410,12 +410,12 @@ public class MeTest {
         String invoice = ",\"UserId\":501,\"ApplyId\":41,\"InvoiceType\":1,\"InvoiceTitleType\":1,\"InvoiceTitle\":\"王同学\",\"Email\":\"wang@example.com\","
                 + "\"InvoicePrice\":980,\"OrderPriceString\":\"980.00\",\"ExpressageCompany\":\"\",\"ExpressageOddNumbers\":\"\",\"CreateTimeString\":\"2025-02-02\"";
         JsonParser json = new JsonParser();
-        host.server.list("invoiceApplications").add(json.parse("{\"TableId\":41,\"UserId\":501,\"Status\":1,\"OrderIds\":\"9002\",\"InvoiceTitle\":\"王同学\","
+        host.server.list("invoiceApplications").add(json.parse("{\"TableId\":41,\"UserId\":501,\"Status\":1,\"OrderIds\":\"9002,9003\",\"InvoiceTitle\":\"王同学\","
                 + "\"InvoiceCount\":2,\"InvoicePriceString\":\"980.00\",\"InvoiceTypeString\":\"电子发票\"}"));
         host.server.list("invoiceApplications").add(json.parse("{\"TableId\":42,\"UserId\":501,\"Status\":4,\"OrderIds\":\"9003\",\"InvoiceTitle\":\"某公司\","
                 + "\"InvoiceType\":1,\"InvoiceTitleType\":2,\"InfoContent\":\"税号有误\",\"InvoicePrice\":480,\"InvoicePriceString\":\"480.00\",\"InvoiceTypeString\":\"电子发票\"}"));
         host.server.list("invoices").add(json.parse("{\"TableId\":51,\"Status\":1,\"OrderId\":\"9002\"" + invoice + "}"));
-        host.server.list("invoices").add(json.parse("{\"TableId\":52,\"Status\":6,\"OrderId\":\"9002\",\"InfoContent\":\"抬头与订单不符\"" + invoice + "}"));
+        host.server.list("invoices").add(json.parse("{\"TableId\":52,\"Status\":6,\"OrderId\":\"9003\",\"InfoContent\":\"抬头与订单不符\"" + invoice + "}"));
     }
 
     /** Opens the invoice in this row of the list and the screen its details hand it to. */
@@ -448,7 +448,12 @@ public class MeTest {
         Activity refused = invoice(invoices, invoiceRows, 1);
         assertTrue(refused instanceof InvoiceDetailsFailedActivity);
         assertTrue(AppHost.texts(refused).containsAll(java.util.Arrays.asList("申请被拒", "抬头与订单不符")));
-        assertTrue(open(refused, R.id.btn_reapply) instanceof ApplyInvoiceActivity);
+        Activity reapply = open(refused, R.id.btn_reapply);
+        assertTrue(reapply instanceof ApplyInvoiceActivity);
+        // the refused invoice's order can be chosen again; the issued one's cannot
+        Activity choose = open(reapply, R.id.rl_chose_order);
+        waitForRows(list(choose, R.id.rv_order), 1);
+        assertTrue(AppHost.texts(choose).contains("综合技能班"));
 
         tap(rows.getChildAt(1));
         Activity rejected = host.next(applications);

@@ -115,11 +115,14 @@ public class StudyTest {
     @Test
     public void aPurchaseShowsItsPackageAndTodaysLivesAndTheSubjectSwitches() throws Exception {
         start("701:2099-01-01", "702:2099-01-01");
+        host.server.list("lives").add(new JsonParser().parse("{\"LiveId\":9103,\"ClassId\":811,\"LiveName\":\"法规直播二\",\"LiveTime\":\""
+                + LocalDate.now().plusDays(1) + " 19:00\",\"Statue\":0}"));
         Activity main = study();
         waitForText(main, "法规精讲班");
         List<String> texts = AppHost.texts(main);
         assertTrue(texts.contains("药事管理与法规"));
         assertTrue(texts.contains("法规直播一"));
+        assertFalse(texts.contains("法规直播二"));
         assertEquals("1", ((android.widget.TextView) tab(main).findViewById(R.id.tv_live_count)).getText().toString());
         assertFalse(texts.contains("您还没有购买课程"));
 
@@ -381,6 +384,7 @@ public class StudyTest {
         ((android.widget.TextView) apply.findViewById(R.id.et_real_name)).setText("王小明");
         ((android.widget.TextView) apply.findViewById(R.id.et_id_card)).setText("110105199003071234");
         ((android.widget.TextView) apply.findViewById(R.id.et_class_adviser)).setText("张老师");
+        ((android.widget.TextView) apply.findViewById(R.id.et_remark)).setText("工作调动");
         tap(apply.findViewById(R.id.item_class_reread));
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         tap(picker.findViewById(R.id.tv_confirme));
@@ -390,6 +394,7 @@ public class StudyTest {
         host.waitFor("the upload", () -> apply.findViewById(R.id.btn_apply).isEnabled());
         tap(apply.findViewById(R.id.btn_apply));
         waitForText(apply, "您的重读申请已经提交");
+        assertEquals("工作调动", host.server.list("rereads").get(0).getAsJsonObject().get("Remark").getAsString());
 
         Activity list = host.start(new Intent(AppHost.context(), com.zalvetra.classroom.ui.activity.ApplyRereadListActivity.class));
         waitForText(list, "查看进度");
