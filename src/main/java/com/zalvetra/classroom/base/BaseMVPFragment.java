@@ -24,8 +24,9 @@ import butterknife.Unbinder;
 
 /**
  * A page with a presenter. onCreateView inflates the layout, binds the views and attaches the
- * presenter; once the view is made, initView, initListener and initData run; lazyLoad runs once, the first time the
- * page is resumed while visible to the user.
+ * presenter; once the view is made, initView and initListener run. initData is the page's own to call (from its
+ * onResume or lazyLoad), so each list loads once; lazyLoad runs once, the first time the page is resumed while
+ * visible to the user.
  */
 public abstract class BaseMVPFragment<V extends IView, P extends BasePresenter<V>> extends Fragment implements IView {
     protected Activity mContext;
@@ -62,7 +63,6 @@ public abstract class BaseMVPFragment<V extends IView, P extends BasePresenter<V
         super.onViewCreated(view, savedInstanceState);
         initView();
         initListener();
-        initData();
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.zalvetra.classroom.bean;
 
 /**
  * Request body of an invoice application (InvoicesNew/InsertInvoice). Two screens build it: the
- * older one uses the 15-argument constructor and the pinyin-named fields (FaPiaoTaiTou, DiZhi,
- * ...), the newer one the 11-argument constructor, the English-named fields and the setters.
- * Gson sends every non-null field.
+ * older one (the re-application) uses the 15-argument constructor and reads the values back under
+ * their pinyin names (getFaPiaoTaiTou, getDiZhi, ...), the newer one the 11-argument constructor
+ * and the setters; both fill the same fields. Gson sends every non-null field.
  */
 public class ApplyInvoiceRequest {
     private String OrderIds;
@@ -37,14 +37,6 @@ public class ApplyInvoiceRequest {
     private String OpeningBankAccountNumber;
     private String MailingAddress;
 
-    private String FaPiaoTaiTou;
-    private String NaiShuiRenShiBieHao;
-    private String DiZhi;
-    private String DianHua;
-    private String KaiHuHang;
-    private String KaiHuHangZhangHao;
-    private String YouJiDiZhi;
-
     /**
      * Used by ApplyInvoiceActivity, whose invoice type (1, 2, 3) is the title type.
      */
@@ -56,17 +48,17 @@ public class ApplyInvoiceRequest {
         this.InvoiceTitleType = InvoiceTitleType;
         this.UserId = UserId;
         this.UserName = UserName;
-        this.FaPiaoTaiTou = FaPiaoTaiTou;
+        this.InvoiceTitle = FaPiaoTaiTou;
         this.VoucherUrl = VoucherUrl;
-        this.DiZhi = DiZhi;
-        this.DianHua = DianHua;
-        this.KaiHuHang = KaiHuHang;
-        this.KaiHuHangZhangHao = KaiHuHangZhangHao;
+        this.Address = DiZhi;
+        this.Telephone = DianHua;
+        this.OpeningBank = KaiHuHang;
+        this.OpeningBankAccountNumber = KaiHuHangZhangHao;
         this.InvoicePrice = InvoicePrice;
         this.Remark = Remark;
         this.Email = Email;
-        this.NaiShuiRenShiBieHao = NaiShuiRenShiBieHao;
-        this.YouJiDiZhi = YouJiDiZhi;
+        this.NaShuiRenShiBieHao = NaiShuiRenShiBieHao;
+        this.MailingAddress = YouJiDiZhi;
     }
 
     /**
@@ -158,30 +150,30 @@ public class ApplyInvoiceRequest {
     }
 
     public String getFaPiaoTaiTou() {
-        return FaPiaoTaiTou;
+        return InvoiceTitle;
     }
 
     public String getNaiShuiRenShiBieHao() {
-        return NaiShuiRenShiBieHao;
+        return NaShuiRenShiBieHao;
     }
 
     public String getDiZhi() {
-        return DiZhi;
+        return Address;
     }
 
     public String getDianHua() {
-        return DianHua;
+        return Telephone;
     }
 
     public String getKaiHuHang() {
-        return KaiHuHang;
+        return OpeningBank;
     }
 
     public String getKaiHuHangZhangHao() {
-        return KaiHuHangZhangHao;
+        return OpeningBankAccountNumber;
     }
 
     public String getYouJiDiZhi() {
-        return YouJiDiZhi;
+        return MailingAddress;
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +125,7 @@ public class PushTest {
         main.pause();
         jpush("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "不在前台");
         assertEquals("[课程更新]", got.toString());
+        assertTrue(ShadowToast.showedToast("课程更新"));
         main.stop().destroy();
         LocalBroadcastManager.getInstance(AppHost.context()).unregisterReceiver(listener);
     }

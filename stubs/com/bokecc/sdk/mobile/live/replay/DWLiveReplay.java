@@ -13,7 +13,8 @@ import com.bokecc.sdk.mobile.live.replay.pojo.ReplayLoginInfo;
 /**
  * Replay login. There is no CC server behind this stand-in: startLogin checks that room id, user
  * id and viewer name are given and reports onLogin, otherwise onException, posted to the main
- * thread like the live login.
+ * thread like the live login. After a successful login, start plays that replay in a
+ * {@link DWReplayPlayer} (no stream: it reports prepared and its position follows the clock).
  */
 public class DWLiveReplay {
 
@@ -21,6 +22,8 @@ public class DWLiveReplay {
 
     private DWLiveReplayLoginListener loginListener;
     private ReplayLoginInfo loginInfo;
+    /** The parameters of the last successful login; null while none has succeeded. */
+    private ReplayLoginInfo loggedIn;
     private Handler mainHandler;
 
     private DWLiveReplay() {
@@ -54,11 +57,28 @@ public class DWLiveReplay {
             @Override
             public void run() {
                 String missing = missingValue(info);
+                loggedIn = missing == null ? info : null;
                 if (missing != null) {
                     listener.onException(new DWLiveException("Replay login failed: " + missing + " is empty"));
                 } else {
                     listener.onLogin(new TemplateInfo());
                 }
+            }
+        });
+    }
+
+    /**
+     * Starts the replay of the last successful login in the player, which reports prepared on the
+     * main thread; without a successful login nothing starts.
+     */
+    public void start(final DWReplayPlayer player) {
+        if (loggedIn == null) {
+            return;
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                player.prepared();
             }
         });
     }

@@ -275,7 +275,7 @@ public class ChooseOrderActivity extends BaseMVPActivity<ChooseOrdersView, Choos
                 //设置默认选中
                 String orderIdStr = getIntent().getStringExtra("ORDER_IDS");
                 if (!TextUtils.isEmpty(orderIdStr)) {
-                    String split[] = orderIdStr.split("、");
+                    String split[] = orderIdStr.split(",");
                     for (String s : split) {
                         // This loop reads info before the null check below, so a null list with
                         // preselected ids would throw.

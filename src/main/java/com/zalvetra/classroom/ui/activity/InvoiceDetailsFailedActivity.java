@@ -302,7 +302,7 @@ public class InvoiceDetailsFailedActivity extends BaseMVPActivity<InvoiceDetails
             case R.id.rl_chose_order:
                 Bundle bundle = new Bundle();
                 // The same invoice id is passed on so the order list opens for this invoice.
-                bundle.putInt("invoice_id",invoiceID);
+                bundle.putInt("invoice_apply_id",invoiceID);
                 readyGo(ChooseOrderActivity.class,bundle);
                 break;
             case R.id.iv_company_qualification_value:

@@ -329,7 +329,7 @@ public class InvoiceDetailsSucceedActivity extends BaseMVPActivity<InvoiceDetail
                 // This hands the same invoice id to the order list so it can show the orders
                 // covered by this invoice.
                 Bundle bundle = new Bundle();
-                bundle.putInt("invoice_id", invoiceID);
+                bundle.putInt("invoice_apply_id", invoiceID);
                 readyGo(ChooseOrderActivity.class, bundle);
                 break;
             case R.id.tv_copy_danhao:

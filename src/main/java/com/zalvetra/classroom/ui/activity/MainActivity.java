@@ -1,6 +1,9 @@
 package com.zalvetra.classroom.ui.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.RadioGroup;
@@ -15,8 +18,10 @@ import com.zalvetra.classroom.base.BaseMVPActivity;
 import com.zalvetra.classroom.bean.NoticeBean;
 import com.zalvetra.classroom.bean.VersionBeen;
 import com.zalvetra.classroom.customView.NoticeDialog;
+import com.zalvetra.classroom.customView.ToastUtils;
 import com.zalvetra.classroom.customView.orderDialog.OrderDialogManager;
 import com.zalvetra.classroom.customView.orderDialog.UpgradeDialog;
+import com.zalvetra.classroom.jpush.LocalBroadcastManager;
 import com.zalvetra.classroom.mvp.presenter.MainPresenter;
 import com.zalvetra.classroom.mvp.view.MainView;
 import com.zalvetra.classroom.ui.fragment.MyPageFragment;
@@ -35,6 +40,13 @@ public class MainActivity extends BaseMVPActivity<MainView, MainPresenter> imple
     private static final int[] TABS = {R.id.rb_home, R.id.rb_study, R.id.rb_tiku, R.id.rb_my};
     private ViewPager vpMain;
     private RadioGroup rgMain;
+    /** Shows the text of a custom message that JPushReceiver forwards while this screen is in front. */
+    private final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            ToastUtils.showClassical(intent.getStringExtra("message"));
+        }
+    };
 
     @Override
     protected MainPresenter initPresenter() {
@@ -141,12 +153,14 @@ public class MainActivity extends BaseMVPActivity<MainView, MainPresenter> imple
     @Override
     protected void onResume() {
         isForeground = true;
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION"));
         super.onResume();
     }
 
     @Override
     protected void onPause() {
         isForeground = false;
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
         super.onPause();
     }
 

@@ -406,6 +406,42 @@ public class MeTest {
         assertEquals(R.drawable.invoice_kaipiaozhong, shadowOf(rows.getChildAt(0).findViewById(R.id.tv_invoice_state).getBackground()).getCreatedFromResId());
     }
 
+    /** Chooses the first orders in the chooser that the form opens and hands them back to the form. */
+    private void chooseOrders(Activity form, int count) {
+        Activity choose = open(form, R.id.rl_chose_order);
+        RecyclerView orders = list(choose, R.id.rv_order);
+        waitForRows(orders, 2);
+        for (int i = 0; i < count; i++) {
+            tap(orders.getChildAt(i));
+        }
+        tap(choose, R.id.tv_confirm);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent,
+                shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+    }
+
+    @Test
+    public void theChooserReopenedFromTheFormShowsTheChosenOrders() {
+        Activity apply = host.start(new Intent(AppHost.context(), InvoiceApplyActivity.class));
+        chooseOrders(apply, 2);
+        Activity again = open(apply, R.id.rl_chose_order);
+        waitForRows(list(again, R.id.rv_order), 2);
+        assertTrue(AppHost.texts(again).containsAll(java.util.Arrays.asList("2个订单, 共", "1460.00")));
+    }
+
+    @Test
+    public void aReapplicationReachesTheServerWithItsTitle() {
+        // as the refused invoice's "重新申请" opens it
+        Activity apply = host.start(new Intent(AppHost.context(), ApplyInvoiceActivity.class));
+        host.waitFor("the title types", () -> ((ViewGroup) apply.findViewById(R.id.rg_invoice_type)).getChildCount() == 3);
+        chooseOrders(apply, 1);
+        type(apply, R.id.et_invoice_title, "王同学");
+        type(apply, R.id.et_email, "wang@example.com");
+        tap(apply, R.id.btn_apply);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_apply));
+        host.waitFor("the re-application", () -> host.server.list("invoiceApplications").size() == 1);
+        assertEquals("王同学", host.server.list("invoiceApplications").get(0).getAsJsonObject().get("InvoiceTitle").getAsString());
+    }
+
     private void seedInvoices() {
         String invoice = ",\"UserId\":501,\"ApplyId\":41,\"InvoiceType\":1,\"InvoiceTitleType\":1,\"InvoiceTitle\":\"王同学\",\"Email\":\"wang@example.com\","
                 + "\"InvoicePrice\":980,\"OrderPriceString\":\"980.00\",\"ExpressageCompany\":\"\",\"ExpressageOddNumbers\":\"\",\"CreateTimeString\":\"2025-02-02\"";

@@ -318,6 +318,36 @@ public class StudyTest {
     }
 
     @Test
+    public void aClassListsEachOfItsLivesOnce() throws Exception {
+        start("701:2099-01-01");
+        Activity lives = host.start(new Intent(AppHost.context(), com.zalvetra.classroom.ui.activity.MyClassLiveActivity.class)
+                .putExtra("classid", 811).putExtra("classname", "法规直播班"));
+        RecyclerView living = page(lives, 0).findViewById(R.id.live_recyclerview);
+        host.waitFor("the lives", () -> AppHost.texts(living).contains("法规直播一"));
+        host.settle();
+        assertEquals(1, living.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCCReplayOpenedFromTheLearningRecordSavesWhereItIsLeft() throws Exception {
+        start("701:2099-01-01");
+        host.server.list("lives").add(new JsonParser().parse("{\"LiveId\":9103,\"ClassId\":811,\"LiveName\":\"法规回放二\",\"Statue\":6,\"Num\":\"room3\",\"ServiceType\":\"cc1\",\"Code\":\"c3\"}"));
+        host.server.list("learnRecords").add(new JsonParser().parse("{\"UserId\":\"501\",\"LessonId\":9103,\"TotalLength\":0,\"PlayLength\":120,\"LastPlayTime\":1700000000000}"));
+        Activity main = study();
+        tap(tab(main).findViewById(R.id.tv_record));
+        Activity records = host.next(main);
+        waitForText(records, "法规回放二");
+        tap(row(records.findViewById(R.id.rv_learning_record), "法规回放二"));
+        Intent[] opened = new Intent[1];
+        host.waitFor("the replay", () -> (opened[0] = shadowOf(records).getNextStartedActivity()) != null);
+        org.robolectric.android.controller.ActivityController<?> replay = org.robolectric.Robolectric.buildActivity(
+                com.zalvetra.classroom.ui.activity.ReplayCCDocActivity.class, opened[0]).setup();
+        AppHost.idleFor(30000);
+        replay.pause().stop().destroy();
+        host.waitFor("the saved position", () -> host.server.find("learnRecords", "LessonId", "9103").get("PlayLength").getAsInt() == 150);
+    }
+
+    @Test
     public void anAskedQuestionIsListedWithItsImage() throws Exception {
         start("701:2099-01-01");
         Activity main = study();
