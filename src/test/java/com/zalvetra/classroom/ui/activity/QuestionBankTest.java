@@ -136,6 +136,27 @@ public class QuestionBankTest {
     }
 
     @Test
+    public void aChapterWithSectionsOpensToItsSections() throws Exception {
+        start("{\"chapters\":[{\"SubjectId\":12,\"DirectoryID\":1203,\"DirectoryName\":\"第三章 药品注册\",\"ParentId\":12,\"Level\":3,\"LevelState\":0,"
+                + "\"SubClass\":[{\"DirectoryID\":120301,\"DirectoryName\":\"第一节 注册分类\",\"ParentId\":1203,\"Level\":4,\"LevelState\":0,\"SubClass\":[]}]}]}");
+        TGConfig.setIsFirstOpen(false);
+        Activity main = host.start(new Intent(AppHost.context(), MainActivity.class));
+        ((android.widget.RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_tiku);
+        host.waitFor("the chapter", () -> {
+            AppHost.idleFor(100);
+            return AppHost.texts(main).contains("第三章 药品注册");
+        });
+        assertTrue(AppHost.texts(main).contains("每日一测"));
+        assertFalse(AppHost.texts(main).contains("第一节 注册分类"));
+        // the row around the chapter's title takes the tap
+        ((View) byText(main.getWindow().getDecorView(), "第三章 药品注册").getParent()).performClick();
+        host.waitFor("the section", () -> {
+            AppHost.idleFor(50);
+            return AppHost.texts(main).contains("第一节 注册分类");
+        });
+    }
+
+    @Test
     public void aPaperIsAnsweredSubmittedAndGraded() throws Exception {
         start();
         Activity exam = openPaper();

@@ -329,6 +329,17 @@ public class VideoTest {
     }
 
     @Test
+    public void aCalendarDayWithoutLivesShowsTheEmptyState() throws Exception {
+        start("{\"lives\":[{\"DirectoryId\":12,\"LiveId\":311,\"LiveName\":\"今日直播\",\"LiveTime\":\"" + LocalDate.now() + " 19:00\",\"Statue\":0}]}");
+        TGConfig.setDirectoryID_TWO_BUY(12);
+        Activity calendar = host.start(new Intent(AppHost.context(), LiveCalendarActivity.class));
+        liveRow(calendar, R.id.recyclerView, "今日直播");
+        calendar.findViewById(R.id.last_month).performClick();
+        host.waitFor("the empty day", () -> AppHost.texts(calendar).contains("当前没有课程，去学习其他课程吧~~"));
+        assertFalse(AppHost.texts(calendar).contains("今日直播"));
+    }
+
+    @Test
     public void theLiveRecordListsAttendanceAndPlaysAConvertedReplayToTheEndRecordingIt() throws Exception {
         start("{\"liveLearn\":[{\"UserId\":501,\"liveId\":303,\"liveName\":\"法规回放\",\"statue\":1,\"huiFangState\":1,\"livePlayTime\":\"2026-12-10 19:00\"},"
                 + "{\"UserId\":501,\"liveId\":305,\"liveName\":\"法规结课直播\",\"statue\":0,\"huiFangState\":0,\"livePlayTime\":\"2026-11-30 19:00\"},"

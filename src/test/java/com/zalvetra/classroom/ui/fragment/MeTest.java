@@ -406,6 +406,27 @@ public class MeTest {
         assertEquals(R.drawable.invoice_kaipiaozhong, shadowOf(rows.getChildAt(0).findViewById(R.id.tv_invoice_state).getBackground()).getCreatedFromResId());
     }
 
+    @Test
+    public void theInvoiceFormShowsOnlyTheFieldsOfTheChosenTypesAndItsTips() {
+        Activity apply = open(me(), R.id.item_my_invoice);
+        ViewGroup titleTypes = apply.findViewById(R.id.rg_title_type);
+        host.waitFor("the title types and tips", () -> titleTypes.getChildCount() == 3 && host.server.served("ZalveTraClassApp/InvoiceShows"));
+        host.settle();
+        // 个人 and 电子发票 are chosen first; then 纸质发票, then 公司
+        assertFalse(apply.findViewById(R.id.et_corporation_tax).isShown());
+        assertTrue(apply.findViewById(R.id.et_email).isShown());
+        assertFalse(apply.findViewById(R.id.et_mailing_address).isShown());
+        tap(((ViewGroup) apply.findViewById(R.id.rg_invoice_type)).getChildAt(2));
+        assertTrue(apply.findViewById(R.id.et_mailing_address).isShown());
+        assertFalse(apply.findViewById(R.id.et_email).isShown());
+        tap(titleTypes.getChildAt(2));
+        assertTrue(apply.findViewById(R.id.et_corporation_tax).isShown());
+
+        tap(apply, R.id.iv_tips);
+        Dialog tips = ShadowDialog.getLatestDialog();
+        host.waitFor("the tips", () -> AppHost.texts(tips).containsAll(java.util.Arrays.asList("每个订单仅支持开一次发票", "知道了")));
+    }
+
     private void seedInvoices() {
         String invoice = ",\"UserId\":501,\"ApplyId\":41,\"InvoiceType\":1,\"InvoiceTitleType\":1,\"InvoiceTitle\":\"王同学\",\"Email\":\"wang@example.com\","
                 + "\"InvoicePrice\":980,\"OrderPriceString\":\"980.00\",\"ExpressageCompany\":\"\",\"ExpressageOddNumbers\":\"\",\"CreateTimeString\":\"2025-02-02\"";
@@ -483,6 +504,33 @@ public class MeTest {
         Activity page = host.next(messages);
         assertTrue(page instanceof HtmlActivity);
         assertEquals(Urls.MWEB_BASE_URL + "/bk/msg.html?id=31&source=1", page.getIntent().getStringExtra("webview_url"));
+    }
+
+    @Test
+    public void messagesArePulledUpToTheLastPage() {
+        for (int i = 1; i <= 11; i++) {
+            host.server.list("messages").add(new JsonParser().parse("{\"UserId\":501,\"NoticeId\":" + (40 + i)
+                    + ",\"NoticeTitle\":\"课程通知" + i + "\",\"NoticeType\":\"系统消息\",\"CreateTime\":\"2025-03-03\"}"));
+        }
+        Activity messages = open(me(), R.id.iv_notice);
+        RecyclerView rows = list(messages, R.id.x_recyclerview_question_set);
+        host.waitFor("the first page", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        // at the end of the list the user pulls up
+        rows.scrollToPosition(9);
+        AppHost.idleFor(10);
+        View refresh = messages.findViewById(R.id.refresh);
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, 300, 0));
+        for (int y = 280; y >= 40; y -= 20) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time += 16, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 16, android.view.MotionEvent.ACTION_UP, x, 40, 0));
+        host.waitFor("the last page", () -> {
+            AppHost.idleFor(100);
+            return AppHost.texts(messages).contains(messages.getString(R.string.srl_footer_nothing));
+        });
+        assertEquals(12, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -132,6 +132,20 @@ public class StudyTest {
         assertEquals(11, TGConfig.getDirectoryID_TWO_BUY());
     }
 
+    @Test
+    public void withTodaysLivesListedThePackageIsStillReached() throws Exception {
+        start("701:2099-01-01");
+        Activity main = study();
+        waitForText(main, "法规直播一");
+        View pkg = row(tab(main).findViewById(R.id.rv_my_package), "法规精讲班");
+        // scrolled to, the whole package is in view
+        pkg.requestRectangleOnScreen(new android.graphics.Rect(0, 0, pkg.getWidth(), pkg.getHeight()), true);
+        AppHost.idleFor(10);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(pkg.getGlobalVisibleRect(shown));
+        assertEquals(pkg.getHeight(), shown.height());
+    }
+
     /** The texts of the dialogs shown so far. */
     private static List<String> shownDialogTexts() {
         List<String> texts = new java.util.ArrayList<>();
@@ -252,6 +266,21 @@ public class StudyTest {
         Activity notes = host.next(detail);
         assertTrue(notes instanceof com.zalvetra.classroom.ui.activity.ExportNotesActivity);
         waitForText(notes, "法规讲义");
+    }
+
+    @Test
+    public void anExportedHandoutIsSharedWhileItsScreenIsInFront() throws Exception {
+        start("701:2099-01-01");
+        host.server.list("notes").get(0).getAsJsonObject().addProperty("JiangyiUrl", host.server.url() + "files/notes.pdf");
+        Activity notes = host.start(new Intent(AppHost.context(), com.zalvetra.classroom.ui.activity.ExportNotesActivity.class)
+                .putExtra("classid", 801).putExtra("classname", "法规精讲"));
+        waitForText(notes, "法规讲义");
+        tap(notes.findViewById(R.id.tv_export));
+        Intent[] share = new Intent[1];
+        host.waitFor("the share sheet", () -> (share[0] = shadowOf(notes).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, share[0].getAction());
+        android.net.Uri file = ((Intent) share[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("PDF-NOTES", new java.util.Scanner(notes.getContentResolver().openInputStream(file), "UTF-8").useDelimiter("\\A").next());
     }
 
     @Test
