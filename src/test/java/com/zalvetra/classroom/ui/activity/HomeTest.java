@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zalvetra.classroom.AppHost;
 import com.zalvetra.classroom.R;
 import com.zalvetra.classroom.bean.AppStartNewsBean;
@@ -225,9 +224,7 @@ public class HomeTest {
         host.waitFor("the first page", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 20);
         // pulling up at the end of the list
         SmartRefreshLayout refresh = buy.findViewById(R.id.refresh);
-        java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+        refresh.autoLoadMore();
         host.waitFor("the second page", () -> grid.getAdapter().getItemCount() == 25);
 
         grid.scrollToPosition(0);

@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zalvetra.classroom.AppHost;
 import com.zalvetra.classroom.R;
 import com.zalvetra.classroom.adapter.questionadapter.KaoShiViewPagerAdapter;
@@ -295,9 +294,7 @@ public class MockExamTest {
         RecyclerView rows = ranking.findViewById(R.id.recyclerview);
         host.waitFor("the first page", () -> rows.getAdapter().getItemCount() == 20);
         SmartRefreshLayout refresh = ranking.findViewById(R.id.refresh);
-        java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+        refresh.autoLoadMore();
         host.waitFor("the second page", () -> rows.getAdapter().getItemCount() == 25);
         rows.scrollToPosition(24);
         host.settle();

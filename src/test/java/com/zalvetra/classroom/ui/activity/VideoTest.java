@@ -157,9 +157,7 @@ public class VideoTest {
         host.waitFor("the first page", () -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 20);
         // pulling up at the end of the list
         com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = page.findViewById(R.id.refresh);
-        java.lang.reflect.Field listener = refresh.getClass().getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+        refresh.autoLoadMore();
         host.waitFor("the second page", () -> classes.getAdapter().getItemCount() == 21);
         classes.scrollToPosition(20);
         host.settle();
