@@ -258,7 +258,11 @@ class StudyRoutes {
                 item.add("lessonName", lesson.get("LiveName"));
                 item.addProperty("lastTime", Instant.ofEpochMilli(r.get("LastPlayTime").getAsLong()).atZone(ZoneId.systemDefault()).format(TIME));
                 item.add("lastPlaySecond", r.get("PlayLength"));
-                item.add("TSTopUrl", lesson.get("LowPath"));
+                // the lesson's folder, under which the CDN serves its low.m3u8 (LowPath is <folder>/low)
+                if (lesson.has("LowPath")) {
+                    String low = lesson.get("LowPath").getAsString();
+                    item.addProperty("TSTopUrl", low.substring(0, Math.max(low.lastIndexOf('/'), 0)));
+                }
                 for (String f : new String[]{"MidPath", "HighPath", "OnePointHalfPath", "TwoPath"}) {
                     if (lesson.has(f)) {
                         item.add(f, lesson.get(f));

@@ -38,7 +38,8 @@ public class ApplyInvoiceRequest {
     private String MailingAddress;
 
     /**
-     * Used by ApplyInvoiceActivity, whose invoice type (1, 2, 3) is the title type.
+     * Used by ApplyInvoiceActivity, whose invoice type (1, 2, 3) is the title type. It offers no
+     * electronic/paper choice: an email makes the invoice electronic, a mailing address paper.
      */
     public ApplyInvoiceRequest(String OrderIds, int InvoiceTitleType, int UserId, String UserName,
                                String FaPiaoTaiTou, String VoucherUrl, String DiZhi, String DianHua,
@@ -59,6 +60,7 @@ public class ApplyInvoiceRequest {
         this.Email = Email;
         this.NaShuiRenShiBieHao = NaiShuiRenShiBieHao;
         this.MailingAddress = YouJiDiZhi;
+        this.InvoiceType = Email != null ? 1 : 2;
     }
 
     /**

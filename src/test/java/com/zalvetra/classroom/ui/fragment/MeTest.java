@@ -134,7 +134,9 @@ public class MeTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         Uri image = Uri.parse("content://gallery.example/picked/7.jpg");
-        shadowOf(activity.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[2048]));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(activity.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(image));
     }
 
@@ -428,18 +430,47 @@ public class MeTest {
         assertTrue(AppHost.texts(again).containsAll(java.util.Arrays.asList("2个订单, 共", "1460.00")));
     }
 
+    /** Confirms the form in the confirm window and waits for the stored application. */
+    private JsonObject submit(Activity form, int stored) {
+        tap(form, R.id.btn_apply);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_apply));
+        host.waitFor("the application", () -> host.server.list("invoiceApplications").size() == stored);
+        return host.server.list("invoiceApplications").get(stored - 1).getAsJsonObject();
+    }
+
     @Test
-    public void aReapplicationReachesTheServerWithItsTitle() {
+    public void aReapplicationReachesTheServerWithItsTitleAndWayOfDelivery() {
+        host.server.list("invoiceTitleTypes").add(new JsonParser().parse("{\"TypeId\":3,\"TypeName\":\"增值税专票\"}"));
         // as the refused invoice's "重新申请" opens it
         Activity apply = host.start(new Intent(AppHost.context(), ApplyInvoiceActivity.class));
-        host.waitFor("the title types", () -> ((ViewGroup) apply.findViewById(R.id.rg_invoice_type)).getChildCount() == 3);
+        host.waitFor("the title types", () -> ((ViewGroup) apply.findViewById(R.id.rg_invoice_type)).getChildCount() == 4);
         chooseOrders(apply, 1);
         type(apply, R.id.et_invoice_title, "王同学");
         type(apply, R.id.et_email, "wang@example.com");
-        tap(apply, R.id.btn_apply);
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_apply));
-        host.waitFor("the re-application", () -> host.server.list("invoiceApplications").size() == 1);
-        assertEquals("王同学", host.server.list("invoiceApplications").get(0).getAsJsonObject().get("InvoiceTitle").getAsString());
+        JsonObject personal = submit(apply, 1);
+        assertEquals("王同学", personal.get("InvoiceTitle").getAsString());
+        assertEquals("电子发票", personal.get("InvoiceTypeString").getAsString());
+        assertEquals("wang@example.com", personal.get("Email").getAsString());
+
+        // refused, its order is applied for again as a special (VAT) invoice, which goes by post
+        personal.addProperty("Status", 4);
+        Activity special = host.start(new Intent(AppHost.context(), ApplyInvoiceActivity.class));
+        host.waitFor("the title types", () -> ((ViewGroup) special.findViewById(R.id.rg_invoice_type)).getChildCount() == 4);
+        chooseOrders(special, 1);
+        tap(((ViewGroup) special.findViewById(R.id.rg_invoice_type)).getChildAt(3));
+        type(special, R.id.et_invoice_title, "某公司");
+        type(special, R.id.et_corporation_tax, "91110000");
+        type(special, R.id.et_company_address, "北京市某路1号");
+        type(special, R.id.et_company_tel, "010-1234");
+        type(special, R.id.et_bank_name, "某银行");
+        type(special, R.id.et_bank_account, "6222");
+        type(special, R.id.et_mailing_address, "北京市某路2号");
+        tap(special, R.id.iv_company_qualification);
+        pickImage(special);
+        host.waitFor("the upload", () -> AppHost.texts(special).contains("重新选择"));
+        JsonObject vat = submit(special, 2);
+        assertEquals("纸质发票", vat.get("InvoiceTypeString").getAsString());
+        assertEquals("北京市某路2号", vat.get("MailingAddress").getAsString());
     }
 
     @Test

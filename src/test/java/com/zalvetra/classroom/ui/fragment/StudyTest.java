@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalvetra.classroom.AppHost;
 import com.zalvetra.classroom.R;
+import com.zalvetra.classroom.application.StubApplication;
 import com.zalvetra.classroom.ui.activity.MainActivity;
 import com.zalvetra.classroom.ui.fragment.study.CourseSecondFragment;
 import com.zalvetra.classroom.utils.TGConfig;
@@ -23,6 +25,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -339,6 +343,13 @@ public class StudyTest {
         start("701:2099-01-01");
         host.server.list("learnRecords").add(new JsonParser().parse("{\"UserId\":\"501\",\"LessonId\":9002,\"TotalLength\":1000,\"PlayLength\":250,\"LastPlayTime\":1700000000000}"));
         Activity main = study();
+        // the lesson's playlist on the CDN: 100 segments of 10 s each
+        host.server.list("hls").add(new JsonParser().parse("{\"Path\":\"v/9002/low\",\"Segments\":["
+                + String.join(",", java.util.Collections.nCopies(100, "\"ts\"")) + "]}"));
+        StubApplication.aliCdn = host.server.url() + "cdn/";
+        String playlist = StubApplication.aliCdn + "v/9002/low.m3u8";
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(playlist).openConnection()).getResponseCode());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppHost.context(), Uri.parse(playlist)), new ShadowMediaPlayer.MediaInfo(1000000, 0));
         tap(tab(main).findViewById(R.id.tv_record));
         Activity records = host.next(main);
         waitForText(records, "第二讲 药品管理");
@@ -347,6 +358,9 @@ public class StudyTest {
         Activity player = host.next(records);
         List<?> media = (List<?>) player.getIntent().getSerializableExtra("MEDIA_LIST");
         assertEquals(250, ((com.zalvetra.classroom.bean.MediaBean) media.get(0)).getCurrPosition());
+        assertEquals(playlist, ((com.zalvetra.classroom.bean.MediaBean) media.get(0)).getStrVideoPath());
+        host.settle();
+        assertTrue(AppHost.texts(player).contains("16:40"));
     }
 
     @Test
