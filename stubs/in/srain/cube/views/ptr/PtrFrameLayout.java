@@ -462,11 +462,14 @@ public class PtrFrameLayout extends ViewGroup {
         if (content != null) {
             content.setTranslationY(pos);
         }
+        // the header and footer show only while the content is pulled away from them
         if (mHeaderView != null) {
             mHeaderView.setTranslationY(pos);
+            mHeaderView.setVisibility(pos > 0 ? VISIBLE : INVISIBLE);
         }
         if (mFooterView != null) {
             mFooterView.setTranslationY(pos);
+            mFooterView.setVisibility(pos < 0 ? VISIBLE : INVISIBLE);
         }
     }
 

@@ -23,7 +23,6 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.zalvetra.classroom.R;
 import com.zalvetra.classroom.bean.ApplyInvoiceRequest;
-import com.zalvetra.classroom.utils.DensityUtil;
 
 import java.text.DecimalFormat;
 
@@ -113,8 +112,8 @@ public abstract class InvoiceHintWindow extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable());
         setOutsideTouchable(true);
         setFocusable(true);
-        // Fixed height of 500dp converted to pixels, e.g. 1500px at density 3.0.
-        setHeight(DensityUtil.dip2px(mContext, 500));
+        // As tall as its content, so the confirm and close buttons always show.
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setContentView(contentView);
     }
