@@ -107,6 +107,18 @@ public class QuestionBankTest {
         });
     }
 
+    /** Main on its question-bank tab, once the chapter tree shows this chapter. */
+    private Activity questionBank(String chapter) {
+        TGConfig.setIsFirstOpen(false);
+        Activity main = host.start(new Intent(AppHost.context(), MainActivity.class));
+        ((android.widget.RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_tiku);
+        host.waitFor(chapter, () -> {
+            AppHost.idleFor(100);
+            return AppHost.texts(main).contains(chapter);
+        });
+        return main;
+    }
+
     /** Opens paper 9001 from its chapter's paper list, as the chapter tree does. */
     private Activity openPaper() {
         Activity types = host.start(new Intent(AppHost.context(), PaperTypeActivity.class)
@@ -122,13 +134,7 @@ public class QuestionBankTest {
     @Test
     public void theQuestionBankTabShowsThePurchasedSubjectsAndTheChapterTree() throws Exception {
         start();
-        TGConfig.setIsFirstOpen(false);
-        Activity main = host.start(new Intent(AppHost.context(), MainActivity.class));
-        ((android.widget.RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_tiku);
-        host.waitFor("the chapters", () -> {
-            AppHost.idleFor(100);
-            return AppHost.texts(main).contains("第一章 药品管理立法");
-        });
+        Activity main = questionBank("第一章 药品管理立法");
         java.util.List<String> texts = AppHost.texts(main);
         assertTrue(texts.contains("药事管理与法规"));
         assertTrue(texts.contains("药学专业知识"));
@@ -139,13 +145,7 @@ public class QuestionBankTest {
     public void aChapterWithSectionsOpensToItsSections() throws Exception {
         start("{\"chapters\":[{\"SubjectId\":12,\"DirectoryID\":1203,\"DirectoryName\":\"第三章 药品注册\",\"ParentId\":12,\"Level\":3,\"LevelState\":0,"
                 + "\"SubClass\":[{\"DirectoryID\":120301,\"DirectoryName\":\"第一节 注册分类\",\"ParentId\":1203,\"Level\":4,\"LevelState\":0,\"SubClass\":[]}]}]}");
-        TGConfig.setIsFirstOpen(false);
-        Activity main = host.start(new Intent(AppHost.context(), MainActivity.class));
-        ((android.widget.RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_tiku);
-        host.waitFor("the chapter", () -> {
-            AppHost.idleFor(100);
-            return AppHost.texts(main).contains("第三章 药品注册");
-        });
+        Activity main = questionBank("第三章 药品注册");
         assertTrue(AppHost.texts(main).contains("每日一测"));
         assertFalse(AppHost.texts(main).contains("第一节 注册分类"));
         // the row around the chapter's title takes the tap
