@@ -1,5 +1,6 @@
 package com.zalvetra.classroom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalvetra.classroom.application.StubApplication;
 import com.zalvetra.classroom.customView.orderDialog.OrderDialogManager;
 import com.zalvetra.classroom.http.Urls;
 import com.zalvetra.classroom.utils.NoDoubleClickUtils;
@@ -24,6 +27,8 @@ import com.zalvetra.classroom.utils.NoDoubleClickUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -143,6 +148,18 @@ public class AppHost implements AutoCloseable {
     /** Lets the app's clock run on, firing its timers. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The playlists the CDN serves at these paths play for as long as their segments add up to. */
+    public static void served(String... paths) throws Exception {
+        for (String path : paths) {
+            java.net.HttpURLConnection cdn = (java.net.HttpURLConnection) new java.net.URL(StubApplication.aliCdn + path).openConnection();
+            assertEquals(path, 200, cdn.getResponseCode());
+            double seconds = new java.io.BufferedReader(new java.io.InputStreamReader(cdn.getInputStream(), StandardCharsets.UTF_8)).lines()
+                    .filter(line -> line.startsWith("#EXTINF:")).mapToDouble(line -> Double.parseDouble(line.substring(8, line.indexOf(',')))).sum();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context(), Uri.parse(StubApplication.aliCdn + path)),
+                    new ShadowMediaPlayer.MediaInfo((int) (seconds * 1000), 0));
+        }
     }
 
     /** The texts a user sees in the window of this activity. */

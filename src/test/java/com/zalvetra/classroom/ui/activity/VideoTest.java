@@ -91,18 +91,6 @@ public class VideoTest {
         }
     }
 
-    /** The playlists the CDN serves at these paths play for as long as their segments add up to. */
-    private void served(String... paths) throws Exception {
-        for (String path : paths) {
-            java.net.HttpURLConnection cdn = (java.net.HttpURLConnection) new java.net.URL(StubApplication.aliCdn + path).openConnection();
-            assertEquals(path, 200, cdn.getResponseCode());
-            double seconds = new java.io.BufferedReader(new java.io.InputStreamReader(cdn.getInputStream(), StandardCharsets.UTF_8)).lines()
-                    .filter(line -> line.startsWith("#EXTINF:")).mapToDouble(line -> Double.parseDouble(line.substring(8, line.indexOf(',')))).sum();
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppHost.context(), Uri.parse(StubApplication.aliCdn + path)),
-                    new ShadowMediaPlayer.MediaInfo((int) (seconds * 1000), 0));
-        }
-    }
-
     private Activity main() {
         Activity main = host.start(new Intent(AppHost.context(), MainActivity.class));
         host.settle();
@@ -384,7 +372,7 @@ public class VideoTest {
             host.server.list("hls").add(new JsonParser().parse("{\"Path\":\"" + path + "\",\"Segments\":["
                     + String.join(",", java.util.Collections.nCopies(30, "\"ts\"")) + "]}"));
         }
-        served("r/3031/low.m3u8", "r/3032/low.m3u8");
+        AppHost.served("r/3031/low.m3u8", "r/3032/low.m3u8");
         Activity record = host.start(new Intent(AppHost.context(), LiveLearnRecordActivity.class));
         RecyclerView.ViewHolder absent = liveRow(record, R.id.rv_learning_record, "法规结课直播");
         assertTrue(AppHost.texts(absent.itemView).contains("未出勤"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +24,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -347,9 +344,7 @@ public class StudyTest {
         host.server.list("hls").add(new JsonParser().parse("{\"Path\":\"v/9002/low\",\"Segments\":["
                 + String.join(",", java.util.Collections.nCopies(100, "\"ts\"")) + "]}"));
         StubApplication.aliCdn = host.server.url() + "cdn/";
-        String playlist = StubApplication.aliCdn + "v/9002/low.m3u8";
-        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(playlist).openConnection()).getResponseCode());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppHost.context(), Uri.parse(playlist)), new ShadowMediaPlayer.MediaInfo(1000000, 0));
+        AppHost.served("v/9002/low.m3u8");
         tap(tab(main).findViewById(R.id.tv_record));
         Activity records = host.next(main);
         waitForText(records, "第二讲 药品管理");
@@ -358,7 +353,7 @@ public class StudyTest {
         Activity player = host.next(records);
         List<?> media = (List<?>) player.getIntent().getSerializableExtra("MEDIA_LIST");
         assertEquals(250, ((com.zalvetra.classroom.bean.MediaBean) media.get(0)).getCurrPosition());
-        assertEquals(playlist, ((com.zalvetra.classroom.bean.MediaBean) media.get(0)).getStrVideoPath());
+        assertEquals(StubApplication.aliCdn + "v/9002/low.m3u8", ((com.zalvetra.classroom.bean.MediaBean) media.get(0)).getStrVideoPath());
         host.settle();
         assertTrue(AppHost.texts(player).contains("16:40"));
     }
