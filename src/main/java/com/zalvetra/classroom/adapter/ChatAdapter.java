@@ -139,15 +139,11 @@ public class ChatAdapter extends BaseAdapter {
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.head_portrait)
                     .error(R.drawable.head_portrait).fitCenter().circleCrop();
-            // The anonymous target holds onto this holder. If the view is recycled before the load
-            // ends, the image can land on another row.
-            Glide.with(context).load(chatItemBeen.getImgUrl()).apply(options).into(new SimpleTarget<Drawable>() {
-                @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    holder.ivTouxiang.setImageDrawable(resource);
-                }
-            });
+            // Loading into the image view itself replaces any earlier load still pending for this
+            // recycled view, so the image cannot land on another row.
+            Glide.with(context).load(chatItemBeen.getImgUrl()).apply(options).into(holder.ivTouxiang);
         } else {
+            Glide.with(context).clear(holder.ivTouxiang);
             switch (chatItemBeen.getTouXiang()) {
                 case 0:
                     holder.ivTouxiang.setImageResource(R.drawable.portrait_chat1);
