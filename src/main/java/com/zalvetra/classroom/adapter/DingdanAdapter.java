@@ -156,6 +156,10 @@ public class DingdanAdapter extends RecyclerView.Adapter<DingdanAdapter.ViewHold
         holder.tv_purchase_state.setOnClickListener(this);
         holder.tv_details.setOnClickListener(this);
 
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
+
         // States 2 and 3, and any other value, change no visibility, so a recycled holder keeps
         // the layout of whatever order it showed before.
         switch (infoBean.getState()){
@@ -165,8 +169,8 @@ public class DingdanAdapter extends RecyclerView.Adapter<DingdanAdapter.ViewHold
                 holder.tv_pay.setVisibility(View.VISIBLE);
                 holder.ll_unpaid.setVisibility(View.VISIBLE);
                 holder.tv_details.setVisibility(View.VISIBLE);
-                // Only state 0 starts a timer. A holder rebound to another state keeps any timer
-                // it already had, and that timer's onFinish can still overwrite the new row.
+                // Only state 0 starts a timer. Any timer left from the holder's previous row is
+                // cancelled before this switch.
                 countDown(holder, infoBean);
                 break;
             case 1:
