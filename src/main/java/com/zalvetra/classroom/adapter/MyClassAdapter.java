@@ -94,10 +94,12 @@ public class MyClassAdapter
             vh.tv_state.setTextColor(ContextCompat.getColor(context,R.color.tg_color1));
             vh.tv_state.setBackgroundResource(R.drawable.shape_home_live_state);
         }
-        // When teachers is null, the nested list keeps the adapter from whatever item this view
-        // last showed.
+        // When teachers is null, the nested list is cleared of the adapter from whatever item this
+        // view last showed.
         if (item.getTeachers() !=null ){
             showRoundHeadImages(vh.rv_teachers, item.getTeachers());
+        } else {
+            vh.rv_teachers.setAdapter(null);
         }
         // The listener captures this bind's position. It can go stale if items are inserted or
         // removed without rebinding.
