@@ -96,16 +96,10 @@ public class QuestionAdapter extends BaseAdapter {
                 RequestOptions options = new RequestOptions();
                 options.placeholder(R.drawable.head_portrait)
                         .error(R.drawable.head_portrait).fitCenter().circleCrop();
-                // The async target writes to this holder even if the view has since been rebound
-                // to another item.
-                Glide.with(mContext).load(chatItemBeen.getImgUrl()).apply(options).into(new SimpleTarget<Drawable>() {
-
-                    @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        holder.ivTouxiang.setImageDrawable(resource);
-                    }
-                });
+                // Loading into the view itself cancels any earlier request when the row is rebound.
+                Glide.with(mContext).load(chatItemBeen.getImgUrl()).apply(options).into(holder.ivTouxiang);
             } else {
+                Glide.with(mContext).clear(holder.ivTouxiang);
                 switch (chatItemBeen.getTouXiang()) {
                     case 0:
                         holder.ivTouxiang.setImageResource(R.drawable.portrait_chat1);
@@ -139,6 +133,7 @@ public class QuestionAdapter extends BaseAdapter {
             builder.setSpan(boldStyleSpan, 0, owner.length() + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(chatItemBeen.getAnswer());
             holder.tvChat.setText(builder);
+            Glide.with(mContext).clear(holder.ivTouxiang);
             holder.ivTouxiang.setImageResource(R.drawable.laoshitouxiang);
         }
 
