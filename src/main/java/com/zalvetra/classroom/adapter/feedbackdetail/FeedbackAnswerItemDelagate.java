@@ -76,13 +76,11 @@ public class FeedbackAnswerItemDelagate implements ItemViewDelegate<FeedbackDeta
                 // The first request shows a centre-cropped thumbnail with 3 dp rounded corners;
                 // the second fetches the plain image into the bitmap list for the viewer.
                 Glide.with(mContext).load(item).apply(options).into(imageView);
-                Glide.with(mContext).load(item).into(new SimpleTarget<Drawable>() {
+                Glide.with(mContext).asBitmap().load(item).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        // This cast assumes Glide hands over a BitmapDrawable; other drawable
-                        // types, such as an animated GIF, would throw here.
-                        BitmapDrawable bd= (BitmapDrawable) resource;
-                        Bitmap bitmap=bd.getBitmap();
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        // Requested as a bitmap, so an animated GIF arrives as a single still frame.
+                        Bitmap bitmap=resource;
                         bitmaps.set(position,bitmap);
                     }
                 });
