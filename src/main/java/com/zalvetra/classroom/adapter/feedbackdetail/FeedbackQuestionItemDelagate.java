@@ -64,13 +64,11 @@ public class FeedbackQuestionItemDelagate implements ItemViewDelegate<FeedbackDe
                 // The thumbnail is drawn with crop and rounded corners, while a second plain load
                 // supplies the full bitmap for the viewer.
                 Glide.with(mContext).load(item).apply(options).into(imageView);
-                Glide.with(mContext).load(item).into(new SimpleTarget<Drawable>() {
+                Glide.with(mContext).asBitmap().load(item).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        // Assumes the loaded drawable is a BitmapDrawable; any other drawable type
-                        // makes this cast throw.
-                        BitmapDrawable bd= (BitmapDrawable) resource;
-                        Bitmap bitmap=bd.getBitmap();
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        // Loaded as a bitmap, so animated images supply their first frame.
+                        Bitmap bitmap=resource;
                         bitmaps.set(position,bitmap);
 
                     }
