@@ -3,6 +3,7 @@ package com.zalvetra.classroom.adapter.homeOpen;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zalvetra.classroom.R;
 import com.zalvetra.classroom.bean.HomeLiveClassList;
@@ -46,15 +48,17 @@ public class MarketingItemDeleget implements ItemViewDelegate<HomeLiveClassList.
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.error(R.drawable.open_class_def)
                 .placeholder(R.drawable.open_class_def)
-                .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dip2px(mContext, 5)));
-        // Loads into a custom target rather than an ImageView, so the drawable becomes the card's
-        // background and Glide does not tie the request to a view.
-        Glide.with(mContext).asDrawable().load(infoBean.getLiveBackgrondImage()).apply(requestOptions).into(new SimpleTarget<Drawable>() {
+                .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dip2px(mContext, 5)))
+                .override(Target.SIZE_ORIGINAL);
+        // Loads into a view target rather than an ImageView, so the drawable becomes the card's
+        // background and Glide ties the request to the card's view; the image keeps its original
+        // size rather than the card's laid-out size.
+        Glide.with(mContext).asDrawable().load(infoBean.getLiveBackgrondImage()).apply(requestOptions).into(new ViewTarget<View, Drawable>(holder.getConvertView()) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                // Runs after convert has returned; the holder may already show another item by
-                // then.
-                holder.getConvertView().setBackground(resource);
+                // Runs after convert has returned; a request for a previous item on this view is
+                // cleared when a new one starts.
+                view.setBackground(resource);
             }
         });
         TextView tvLiveState = holder.getView(R.id.tv_live_state);
