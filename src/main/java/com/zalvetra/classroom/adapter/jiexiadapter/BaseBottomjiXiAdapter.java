@@ -2,6 +2,7 @@ package com.zalvetra.classroom.adapter.jiexiadapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -19,7 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zalvetra.classroom.R;
 import com.zalvetra.classroom.customView.JustifyTextView;
@@ -119,8 +121,9 @@ public abstract class BaseBottomjiXiAdapter<T> extends RecyclerView.Adapter<Recy
                 // middle label.
                 String[] split = this.explainPoint.split(",");
 
-                // Labels are added on every bind without clearing the layout first, so a rebound
-                // point row gains another full set of labels.
+                // The layout is cleared before labels are added, so a rebound point row shows one
+                // set of labels.
+                viewHolder.ll_exam_point.removeAllViews();
                 for (int i = 0; i < split.length; i++) {
 
                     TextView textView = new TextView(context);
@@ -160,13 +163,15 @@ public abstract class BaseBottomjiXiAdapter<T> extends RecyclerView.Adapter<Recy
         options.placeholder(R.drawable.load_fail_pic);//加载过程中显示的图片，加载完成就会被替换
         options.fitCenter();
         options.skipMemoryCache(true);
+        options.override(Target.SIZE_ORIGINAL);
 
-        // The decoded drawable is cast to BitmapDrawable; a drawable of another kind would throw a
-        // ClassCastException here.
-        Glide.with(context).load(src).apply(options).into(new SimpleTarget<Drawable>() {
+        // The decoded drawable is turned into a bitmap; a drawable of another kind is drawn onto a
+        // new bitmap. The request is tied to the image view, so a request for a previous item on
+        // this view is cleared when a new one starts.
+        Glide.with(context).load(src).apply(options).into(new ViewTarget<ImageView, Drawable>(iv_image) {
             @Override
             public void onResourceReady(@NonNull Drawable resourc, @Nullable Transition<? super Drawable> transition) {
-                Bitmap mBitmap = ((BitmapDrawable) resourc).getBitmap();
+                Bitmap mBitmap = toBitmap(resourc);
                 double bitmapWidth = mBitmap.getWidth();
                 double bitmapHeight = mBitmap.getHeight();
                 //设置显示的图片
@@ -183,6 +188,18 @@ public abstract class BaseBottomjiXiAdapter<T> extends RecyclerView.Adapter<Recy
             }
         });
 
+    }
+
+    private static Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
     }
 
     /**
