@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zalvetra.classroom.R;
 import com.zalvetra.classroom.adapter.FullyGridLayoutManager;
@@ -139,7 +140,7 @@ public class JieXiAdapter  extends BaseTiKuPagerAdapter<TiKuJiXiBeanOld.ListCont
                 List<ListContainerBean.LstExplainBean.ExplainImgBean> result = lstExplain.getFullExplainImg();
                 RecyclerView rv_explain_imgs = holder.getView(R.id.rv_explain_imgs);
                 if (result != null && result.size() > 0) {
-                    rv_case_anwser.setVisibility(View.VISIBLE);
+                    rv_explain_imgs.setVisibility(View.VISIBLE);
                     rv_explain_imgs.setLayoutManager(new FullyGridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
                     // A fixed-size list with one null slot per image. Each slot is filled only
                     // when its image finishes loading, so the viewer dialog may receive nulls for
@@ -150,15 +151,18 @@ public class JieXiAdapter  extends BaseTiKuPagerAdapter<TiKuJiXiBeanOld.ListCont
                         protected void convert(ViewHolder holder, ListContainerBean.LstExplainBean.ExplainImgBean explainImg, int position) {
                             RequestOptions options = new RequestOptions()
                                     .placeholder(R.drawable.icon_problem_content_default)    //占位图
-                                    .error(R.drawable.icon_problem_content_default);      //错误图
+                                    .error(R.drawable.icon_problem_content_default)      //错误图
+                                    .override(Target.SIZE_ORIGINAL);
                             ImageView ivImage = (ImageView) holder.getView(R.id.fiv);
-                            Glide.with((Context) context).load(explainImg.getSrc())
-                                    .apply(options).into(new SimpleTarget<Drawable>() {
+                            // Tied to the row's image view, so a request for a previous item on
+                            // this view is cleared when a new one starts.
+                            Glide.with((Context) context).asBitmap().load(explainImg.getSrc())
+                                    .apply(options).into(new ViewTarget<ImageView, Bitmap>(ivImage) {
                                 @Override
-                                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                    // This assumes Glide delivered a BitmapDrawable. Any other
-                                    // Drawable subclass would throw a ClassCastException here.
-                                    Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                    // Requested as a bitmap, so an animated GIF arrives as a
+                                    // single still frame.
+                                    Bitmap bitmap = resource;
                                     int w = bitmap.getWidth();
                                     int h = bitmap.getHeight();
                                     ivImage.setImageBitmap(bitmap);
