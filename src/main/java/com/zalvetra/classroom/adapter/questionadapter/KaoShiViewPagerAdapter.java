@@ -184,6 +184,8 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
             }
             CommonAdapter commonAdapter = getCommonAdapter(rvSubjectOptions, question);
             commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+                private int lastTapTime;
+
                 @Override
                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                     mAnswer = QuestionsManager.getSingleton().getAnswer(sbjId);
@@ -226,10 +228,10 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                     int time = QuestionsManager.getSingleton().getTime();
                     int timeUse = mAnswer.getTimeUse();
                     int startTime = mAnswer.getStartTime();
-                    // Adds the time since the answer's start time to the accumulated time.
-                    // startTime is not reset here, so repeated taps each add the full span since
-                    // that start.
-                    int timeSpent = time - startTime;
+                    // Adds the time since the answer's start time, or since the previous tap when
+                    // that is later, to the accumulated time.
+                    int timeSpent = time - Math.max(startTime, lastTapTime);
+                    lastTapTime = time;
                     timeUse += timeSpent;
                     mAnswer.setTimeUse(timeUse);
                     QuestionsManager.getSingleton().upData(mAnswer);
@@ -252,6 +254,8 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
         if (question != null) {
             CommonAdapter CommonAdapter = getCommonAdapter(mRecyclerView, question);
             CommonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+                private int lastTapTime;
+
                 @Override
                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                     int sbjId = question.getSbjId();
@@ -290,7 +294,8 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                     int time = QuestionsManager.getSingleton().getTime();
                     int timeUse = mAnswer.getTimeUse();
                     int startTime = mAnswer.getStartTime();
-                    int timeSpent = time - startTime;
+                    int timeSpent = time - Math.max(startTime, lastTapTime);
+                    lastTapTime = time;
                     timeUse += timeSpent;
                     mAnswer.setTimeUse(timeUse);
                     QuestionsManager.getSingleton().upData(mAnswer);
