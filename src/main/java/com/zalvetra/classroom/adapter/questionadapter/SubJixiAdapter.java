@@ -95,7 +95,7 @@ public class SubJixiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBeanOld.ListCon
                         }
                         // A reply is marked wrong only when it is not part of the right answer; a
                         // correct reply keeps the right mark set just above.
-                        if (choice.equals(replyAnswer) && !rightAnswer.contains(choice)) {
+                        if (choice.equals(replyAnswer) && (rightAnswer == null || !rightAnswer.contains(choice))) {
                             tv_choice.setBackgroundResource(R.drawable.round_wrong_shape);
                             tv_choice.setTextColor(context.getResources().getColor(R.color.tg_color8));
                         }
@@ -114,9 +114,8 @@ public class SubJixiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBeanOld.ListCon
                             String[] split = replyAnswer.split(",");
                             for (int i = 0; i < split.length; i++) {
                                 if (choice.equals(split[i])) {
-                                    // rightAnswer is read here without a null check, so a reply
-                                    // given with no right answer reaches contains on null.
-                                    if (!rightAnswer.contains(choice)) {
+                                    // A reply given with no right answer is marked wrong.
+                                    if (rightAnswer == null || !rightAnswer.contains(choice)) {
 
                                         tv_choice.setBackgroundResource(R.drawable.round_wrong_shape);
                                         tv_choice.setTextColor(context.getResources().getColor(R.color.tg_color8));
