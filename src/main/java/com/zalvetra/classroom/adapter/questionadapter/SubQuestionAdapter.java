@@ -96,9 +96,9 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
             final SparseArray<String> sparseArray = new SparseArray<>();
             int sbjId = subQuestion.getSbjId();
             UserAnswer.LstTExamSubjectsBean answer = QuestionsManager.getSingleton().getAnswer(sbjId);
-            // A null stored reply would fail here; an empty reply splits into one empty entry,
+            // A null stored reply is treated as empty; an empty reply splits into one empty entry,
             // which is stored as an empty value and then skipped when joining.
-            String replyAnswer = answer.getReplyAnswer();
+            String replyAnswer = answer.getReplyAnswer() == null ? "" : answer.getReplyAnswer();
             String[] split = replyAnswer.split(",");
 
             for (int i = 0; i < split.length; i++) {
@@ -108,6 +108,8 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
 
             CommonAdapter showSubQuestionView = getCommonAdapter(mRecyclerView, subQuestion);
             showSubQuestionView.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+                private int lastTapTime;
+
                 @Override
                 public void onItemClick(View view, RecyclerView.ViewHolder holder, final int position) {
                     // While the "cannot_test" preference is set, taps only show a toast and change
@@ -160,11 +162,12 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                             mAnswer.setIsCorrect(2);
                         }
 
-                        // Adds the time since the answer's start time to what was already used, so
-                        // repeated taps keep adding to the total.
+                        // Adds the time since the answer's start time, or since the previous tap
+                        // when that is later, to what was already used.
                         int time = QuestionsManager.getSingleton().getTime();
                         int timeUse = mAnswer.getTimeUse();
-                        int startTime = time - mAnswer.getStartTime();
+                        int startTime = time - Math.max(mAnswer.getStartTime(), lastTapTime);
+                        lastTapTime = time;
                         mAnswer.setTimeUse(timeUse + startTime);
                         QuestionsManager.getSingleton().upData(mAnswer);
                     }
@@ -187,6 +190,8 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
         if (subQuestion != null) {
             CommonAdapter showSubQuestionView = getCommonAdapter(mRecyclerView, subQuestion);
             showSubQuestionView.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+                private int lastTapTime;
+
                 @Override
                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                     boolean cannot_test = TGPreferences.getBooleangerValue("cannot_test");
@@ -201,13 +206,14 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                             tv_choice.setTextColor(context.getResources().getColor(R.color.tg_color5));
                             tv_choice.setBackgroundResource(R.drawable.bg_option_shape);
                             mAnswer.setReplyAnswer("");
+                            mAnswer.setIsCorrect(2);
                         } else {
                             tv_choice.setTextColor(context.getResources().getColor(R.color.tg_color8));
                             tv_choice.setBackgroundResource(R.drawable.bg_select_shape);
                             // Deselect all other options
                             for (int i = 0; i < subQuestion.getLstSubjectOptions().size(); i++) {
-                                if (mRecyclerView.getChildAt(i) != null) {
-                                    TextView tv_choice2 = mRecyclerView.getChildAt(i).findViewById(R.id.tv_choice);
+                                if (mRecyclerView.getLayoutManager().findViewByPosition(i) != null) {
+                                    TextView tv_choice2 = mRecyclerView.getLayoutManager().findViewByPosition(i).findViewById(R.id.tv_choice);
                                     if (i != position) {
                                         tv_choice2.setTextColor(context.getResources().getColor(R.color.tg_color5));
                                         tv_choice2.setBackgroundResource(R.drawable.bg_option_shape);
@@ -225,7 +231,8 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                         }
                         int time = QuestionsManager.getSingleton().getTime();
                         int timeUse = mAnswer.getTimeUse();
-                        int startTime = time - mAnswer.getStartTime();
+                        int startTime = time - Math.max(mAnswer.getStartTime(), lastTapTime);
+                        lastTapTime = time;
                         mAnswer.setTimeUse(timeUse + startTime);
                         QuestionsManager.getSingleton().upData(mAnswer);
                     }
