@@ -136,9 +136,12 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                         commonAdapter.setOnItemClickListener(null);
                         //发现答案
                         for (int i = 0; i < question.getLstSubjectOptions().size(); i++) {
-                            // getChildAt only returns options that are currently laid out. This
-                            // loop assumes every option row is attached to the list.
-                            View childAt = viewHolder.rlv_kaoshi_options.getChildAt(i);
+                            // findViewByPosition only returns options that are currently laid out.
+                            // Rows that are not attached are skipped here.
+                            View childAt = viewHolder.rlv_kaoshi_options.getLayoutManager().findViewByPosition(i);
+                            if (childAt == null) {
+                                continue;
+                            }
                             TextView tv_choice = (TextView) childAt.findViewById(R.id.tv_choice);
                             // Whether an option is selected is read from its text colour:
                             // tg_color8 means selected. A selected option that is not in the right
@@ -249,7 +252,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                     tv_choice.setBackgroundResource(R.drawable.round_wrong_shape);
                     tv_choice.setTextColor(context.getResources().getColor(R.color.tg_color8));
                     int rightPosition = ChoiceUtils.getChoicePosition(answer);//获取正确答案在选项中的位置
-                    View childAt = viewHolder.rlv_kaoshi_options.getChildAt(rightPosition);
+                    View childAt = viewHolder.rlv_kaoshi_options.getLayoutManager().findViewByPosition(rightPosition);
                     // The right option's row may not be laid out, or its position may fall outside
                     // the list. In that case only the clicked option is repainted.
                     if (childAt != null) {
