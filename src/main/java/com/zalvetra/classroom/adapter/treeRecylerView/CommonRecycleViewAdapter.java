@@ -113,6 +113,7 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView.Adapter<V
                 // takes effect.
                 if (mOnItemClickListener != null) {
                     int position = getPosition( viewHolder);
+                    if (position == RecyclerView.NO_POSITION) return;
                     mOnItemClickListener.onItemClick(parent, v, mDatas.get(position), position);
                 }
             }
@@ -124,6 +125,7 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView.Adapter<V
 
                 if (mOnItemClickListener != null) {
                     int position = getPosition( viewHolder);
+                    if (position == RecyclerView.NO_POSITION) return false;
                     // Returning true consumes the long press, so no ordinary click follows it.
                     return mOnItemClickListener.onItemLongClick(parent, v, mDatas.get(position), position);
                 }
@@ -266,6 +268,7 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView.Adapter<V
 
     @Override
     public void replaceAll(List<T> elements) {
+        elements = new ArrayList<T>(elements);
         if (mDatas.size() > 0) {
             mDatas.clear();
         }
