@@ -104,7 +104,7 @@ class VideoRoutes {
                 return StubServer.ok(info);
             }
             info = live.getAsJsonObject("Online").deepCopy();
-            info.add("liveId", live.get("LiveId"));
+            info.add("LiveId", live.get("LiveId"));
             info.addProperty("isShowPerson", true);
             LocalDateTime start = LocalDateTime.parse(live.get("LiveTime").getAsString(), LIVE_TIME);
             info.addProperty("curTime", Math.max(0, Duration.between(start, LocalDateTime.now()).getSeconds()));

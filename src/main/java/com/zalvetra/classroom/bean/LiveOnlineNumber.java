@@ -42,7 +42,7 @@ public class LiveOnlineNumber extends BaseResult {
          * isShowPerson : true
          */
 
-        private int liveId;
+        private int LiveId;
         private double acceSpeed;
         private double speed;
         private int curTime;
@@ -67,11 +67,11 @@ public class LiveOnlineNumber extends BaseResult {
         private boolean isShowPerson;
 
         public int getLiveId() {
-            return liveId;
+            return LiveId;
         }
 
         public void setLiveId(int LiveId) {
-            this.liveId = LiveId;
+            this.LiveId = LiveId;
         }
 
         public double getAcceSpeed() {
