@@ -268,8 +268,7 @@ public class TiKuJiXiBeanOld implements Serializable {
 		}
 
 		/**
-		 * Serializable, but its list holds ExplainImgBean, which is not. Serializing a question
-		 * whose FullExplainImg list is non-empty fails with NotSerializableException.
+		 * Serializable, and its list holds ExplainImgBean, which is Serializable as well.
 		 */
 		public static class LstExplainBean implements Serializable {
 
@@ -302,9 +301,9 @@ public class TiKuJiXiBeanOld implements Serializable {
 			}
 
 			/**
-			 * Same fields as LstImgBean but not Serializable.
+			 * Same fields as LstImgBean.
 			 */
-			public static class ExplainImgBean {
+			public static class ExplainImgBean implements Serializable {
 
 				private int Height;
 				private String Src;
@@ -337,9 +336,8 @@ public class TiKuJiXiBeanOld implements Serializable {
 		}
 
 		/**
-		 * A nested question inside a ListContainerBean. Its image and explanation types are not
-		 * Serializable, so a question serializes only while FullImg, LstImgExplain and LstExplain
-		 * are null or empty.
+		 * A nested question inside a ListContainerBean. Its image and explanation types are
+		 * Serializable as well.
 		 */
 		public static class LstTExamSubjectsBean implements Serializable {
 
@@ -508,10 +506,9 @@ public class TiKuJiXiBeanOld implements Serializable {
 			}
 
 			/**
-			 * Separate copy of the image shape. It does not implement Serializable, unlike
-			 * LstImgBean.
+			 * Separate copy of the image shape. It implements Serializable, like LstImgBean.
 			 */
-			public static class LstImgBeanX {
+			public static class LstImgBeanX implements Serializable {
 
 				private int Width;
 				private int Height;
@@ -546,7 +543,7 @@ public class TiKuJiXiBeanOld implements Serializable {
 			 * The class name matches the field name LstExplain; Java keeps types and fields in
 			 * separate namespaces, so this compiles.
 			 */
-			public static class LstExplain {
+			public static class LstExplain implements Serializable {
 
 				private String ExplainTitle;
 				private String ExplainContent;
@@ -580,7 +577,7 @@ public class TiKuJiXiBeanOld implements Serializable {
 				 * Third copy of the Height, Src and Width image shape. It is not interchangeable
 				 * with LstImgBean or LstImgBeanX at compile time.
 				 */
-				public static class ExplainImgBean {
+				public static class ExplainImgBean implements Serializable {
 
 					private int Height;
 					private String Src;
@@ -614,7 +611,7 @@ public class TiKuJiXiBeanOld implements Serializable {
 		}
 
 		/**
-		 * The only image type here that is Serializable. Width and Height default to 0 when
+		 * An image type that is Serializable. Width and Height default to 0 when
 		 * absent, so code that sizes images from them must handle zero.
 		 */
 		public static class LstImgBean implements Serializable {
