@@ -272,6 +272,7 @@ public class EmotionEditText extends FrameLayout {
                     isHandUp = true;
                     btnHandup.setImageResource(R.drawable.icon_live_handuping);
                     HandupTime = HANDUP_DURATION;
+                    handler.removeMessages(1);
                     Message message = handler.obtainMessage(1);
                     handler.sendMessageDelayed(message,1000);
                 }
