@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,8 +45,9 @@ public class TGTitle extends RelativeLayout implements View.OnClickListener {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TGTitle);
 
         // Attribute indices follow the order of R.styleable.TGTitle; getText returns null when the
-        // title attribute is missing, so toString throws.
-        String title = typedArray.getText(5).toString();//得到文本
+        // title attribute is missing, so the conversion is skipped then.
+        CharSequence titleText = typedArray.getText(5);
+        String title = titleText == null ? null : titleText.toString();//得到文本
         @ColorInt int txtcolor = typedArray.getColor(3, Color.parseColor("#222222"));//得到文本颜色
         //得到文本大小。。。。。px单位
         float txtSize = typedArray.getDimensionPixelSize(4, -1);
@@ -146,10 +148,9 @@ public class TGTitle extends RelativeLayout implements View.OnClickListener {
     private void setTitle(String title, @ColorInt int color, float txtSize) {
         tv_title.setText(title);
         tv_title.setTextColor(color);
-        // The pixel size from the attribute is handed to setTextSize, which reads it as sp, so it
-        // is scaled again on high-density screens.
+        // The pixel size from the attribute is handed to setTextSize with the pixel unit.
         if(txtSize!=-1){//说明设置了值
-            tv_title.setTextSize(txtSize);
+            tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtSize);
         }
 
     }
