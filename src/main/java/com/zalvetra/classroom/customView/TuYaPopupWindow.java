@@ -14,6 +14,7 @@ import com.zalvetra.classroom.utils.DayOrNightManager;
 import com.zalvetra.classroom.utils.RxBus;
 import com.zalvetra.classroom.utils.TGConfig;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class TuYaPopupWindow {
@@ -24,6 +25,7 @@ public class TuYaPopupWindow {
     private ImageView mTuya_last;
     private ImageView mTuya_recover;
     private TuyaView mTuya;
+    private Subscription mSubscription;
     /**
      * After every button the undo/redo and recover icons are updated from the drawing view's
      * state.
@@ -67,9 +69,9 @@ public class TuYaPopupWindow {
 
     public TuYaPopupWindow(Context context) {
         this.context = context;
-        // The subscription is never unsubscribed, so this object stays reachable from the bus
-        // after the popup closes.
-        RxBus.getDefault().toObservable(TuYaFirstEvent.class).subscribe(new Action1<TuYaFirstEvent>() {
+        // The subscription is released when the popup is dismissed and renewed when it is shown
+        // again.
+        mSubscription = RxBus.getDefault().toObservable(TuYaFirstEvent.class).subscribe(new Action1<TuYaFirstEvent>() {
             @Override
             public void call(TuYaFirstEvent tuYaFirstEvent) {
                 onEvent(tuYaFirstEvent);
@@ -107,6 +109,14 @@ public class TuYaPopupWindow {
         ColorDrawable mColorDrawable = new ColorDrawable(0x30000000);
         mPopupWindow.setBackgroundDrawable(mColorDrawable);
         mPopupWindow.setAnimationStyle(R.style.dialog_fragment_animation);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (mSubscription != null) {
+                    mSubscription.unsubscribe();
+                }
+            }
+        });
 
         //获取控件
         View contentView = mPopupWindow.getContentView();
@@ -128,6 +138,19 @@ public class TuYaPopupWindow {
      * The vertical argument is ignored; the popup always fills the screen from the bottom.
      */
     public void showAtBottom(View parentView, View vertical) {
+        if (mSubscription == null || mSubscription.isUnsubscribed()) {
+            mSubscription = RxBus.getDefault().toObservable(TuYaFirstEvent.class).subscribe(new Action1<TuYaFirstEvent>() {
+                @Override
+                public void call(TuYaFirstEvent tuYaFirstEvent) {
+                    onEvent(tuYaFirstEvent);
+                }
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+
+                }
+            });
+        }
         mPopupWindow.showAtLocation(parentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
