@@ -84,6 +84,26 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
     }
     private boolean mIsAddObserver;
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!mIsAddObserver) {
+            //添加网络改变监听
+            NetworkChange.getInstance().addObserver(watcher);
+            mIsAddObserver = true;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mIsAddObserver) {
+            //移除网络改变监听
+            NetworkChange.getInstance().deleteObserver(watcher);
+            mIsAddObserver = false;
+        }
+    }
+
     private void initView() {
         setCanceledOnTouchOutside(false);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_upgrade, null);
