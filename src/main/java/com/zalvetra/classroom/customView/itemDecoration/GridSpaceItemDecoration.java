@@ -37,7 +37,7 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (includeEdge) {
             outRect.left = space - column * space / spanCount;
             outRect.right = (column + 1) * space / spanCount;
-            outRect.top = position < spanCount ? space : 0;
+            outRect.top = space;
         } else {
             outRect.left = column * space / spanCount;
             outRect.right = space - (column + 1) * space / spanCount;
