@@ -82,6 +82,24 @@ public class UpgradeDialog extends MrBaseDialog implements View.OnClickListener 
           }
      }
 
+     @Override
+     protected void onStart() {
+          super.onStart();
+          if (!mIsAddObserver) {
+               NetworkChange.getInstance().addObserver(watcher);
+               mIsAddObserver = true;
+          }
+     }
+
+     @Override
+     protected void onStop() {
+          super.onStop();
+          if (mIsAddObserver) {
+               NetworkChange.getInstance().deleteObserver(watcher);
+               mIsAddObserver = false;
+          }
+     }
+
 
      private void initView() {
           setCanceledOnTouchOutside(false);
