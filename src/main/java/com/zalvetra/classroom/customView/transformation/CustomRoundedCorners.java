@@ -83,19 +83,20 @@ public class CustomRoundedCorners extends BitmapTransformation {
             //drawRect 右下
             canvas.drawRect(canvas.getWidth() - roundingRadius, canvas.getHeight() - roundingRadius, canvas.getWidth(), canvas.getHeight(), paint);
         }
-        // The source goes back to the pool; it must not be used after this.
-        pool.put(toTransform);
+        // The source stays owned by its resource, which returns it to the pool on release.
         canvas.setBitmap(null);
         return newBitmap;
     }
 
     /**
-     * The key holds only the ID and radius, not the corner flags, so transforms that differ only
-     * in corners share cached results.
+     * The key holds the ID, radius and corner flags, so transforms that differ only
+     * in corners do not share cached results.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
         messageDigest.update(ByteBuffer.allocate(4).putInt(roundingRadius).array());
+        messageDigest.update(new byte[]{(byte) (isLeftTop ? 1 : 0), (byte) (isRightTop ? 1 : 0),
+                (byte) (isLeftBottom ? 1 : 0), (byte) (isRightBotoom ? 1 : 0)});
     }
 }
