@@ -15,18 +15,32 @@ import com.zalvetra.classroom.database.DBHelper;
 public class BaseDao {
     protected DBHelper dh;  //数据库帮助类
     protected SQLiteDatabase db;  //可写数据库
+    private static int sOpenCount;  //未关闭的DAO数量
+    private boolean closed;
     public BaseDao(){
         // Every DAO shares one singleton helper and the database it opened.
-        dh = DBHelper.getInstance(StubApplication.mContext);
-        db = dh.getWritableDatabase();
+        synchronized (BaseDao.class) {
+            dh = DBHelper.getInstance(StubApplication.mContext);
+            db = dh.getWritableDatabase();
+            sOpenCount++;
+        }
     }
 
     /** 关闭数据 */
     public void close() {
-        // This closes the shared database and helper for all DAOs. Another DAO built later opens
-        // them again, but one already in use keeps a reference to the closed database.
-        db.close();
-        dh.close();
+        // The shared database and helper are closed only when the last open DAO is closed.
+        // Another DAO built later opens them again.
+        synchronized (BaseDao.class) {
+            if (closed) {
+                return;
+            }
+            closed = true;
+            if (--sOpenCount > 0) {
+                return;
+            }
+            db.close();
+            dh.close();
+        }
     }
 
     /** 查询数据 */
