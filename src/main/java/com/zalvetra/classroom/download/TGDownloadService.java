@@ -83,8 +83,8 @@ public class TGDownloadService extends Service {
 
             String basepath = courseBean.tsTopUrl;
             ZYTsDownloader lsDownloader;
-            // Unlike download, a null tsTopUrl is not checked here and would throw.
-            if (basepath.length() > 0) {
+            // As in download, a null tsTopUrl returns without action.
+            if ((basepath != null) && (basepath.length() > 0)) {
                 lsDownloader = tsdownloaderHashMap.get(basepath);
                 if (lsDownloader == null) {
                     return;
@@ -162,12 +162,11 @@ public class TGDownloadService extends Service {
 
             String basepath = courseBean.tsTopUrl;
             ZYTsDownloader lsDownloader;
-            if (basepath.length() > 0) {
+            if ((basepath != null) && (basepath.length() > 0)) {
                 lsDownloader = tsdownloaderHashMap.get(basepath);
-                if (lsDownloader == null) {
-                    return;
+                if (lsDownloader != null) {
+                    lsDownloader.cancel();
                 }
-                lsDownloader.cancel();
                 tsdownloaderHashMap.remove(basepath);
                 courseHashMap.remove(basepath);
             } else {
@@ -186,13 +185,16 @@ public class TGDownloadService extends Service {
         }
 
         /**
-         * Returns 100 when the course has no downloader in the map and 0 for an empty tsTopUrl. A
-         * missing course row throws here.
+         * Returns 100 when the course has no downloader in the map and 0 for a null or empty
+         * tsTopUrl. A missing course row also returns 100.
          */
         public int getDownloadStatus(int serverId) {
             CourseBean courseBean = courseDao.query(serverId + "");
+            if (null == courseBean) {
+                return 100;
+            }
             String basepath = courseBean.tsTopUrl;
-            if (basepath.length() > 0) {
+            if ((basepath != null) && (basepath.length() > 0)) {
                 ZYTsDownloader lsDownloader = tsdownloaderHashMap.get(basepath);
                 if (lsDownloader == null) {
                     return 100;
