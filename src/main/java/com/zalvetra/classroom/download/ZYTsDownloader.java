@@ -97,8 +97,12 @@ public class ZYTsDownloader {
 	 */
 	public void start() {
 		
+		if (myThreadPool != null) {
+			myThreadPool.shutdown();
+		}
 		myThreadPool = new MyThreadPool(3, 5, 1L,
 				TimeUnit.MINUTES, new LinkedBlockingDeque<Runnable>());
+		myThreadPool.allowCoreThreadTimeOut(true);
 		currStatus = DOWNLOAD;
 		
 		if(zYTsDownloadListener != null){
@@ -179,6 +183,17 @@ public class ZYTsDownloader {
 						// 下载失败时循环重试
 						while (!IsOk) {
 							GetDownloadFile(pathName ,urlNew ,"output1.m3u8" ,"");
+							if (IsOk) {
+								break;
+							}
+							if(currStatus == WAIT||currStatus==PAUSE||currStatus==PADDING){
+								return;
+							}
+							try {
+								Thread.sleep(1000);
+							} catch (InterruptedException e) {
+								return;
+							}
 						}
 						downloadFileString = ";";
 					}
@@ -220,7 +235,7 @@ public class ZYTsDownloader {
 							boolean isExists = new File(pathname +"/"+ "mykey.key").exists();
 							if(!isExists){
 								String urlTemp = "";
-								if(mkeyfile.group().startsWith("http://")){
+								if(mkeyfile.group().startsWith("http://") || mkeyfile.group().startsWith("https://")){
 									urlTemp = mkeyfile.group();
 								}else{
 									urlTemp = StubApplication.downLoad + mkeyfile.group();
@@ -380,8 +395,10 @@ public class ZYTsDownloader {
 
 			IsOk = true;
 			if(!TextUtils.isEmpty(key)){
-				downloadFileString = downloadFileString.replace(key+","+fileName+";", "");
-				ZYFileUtils.WriteEmptyTxtFile(downloadFileString, pathName + "/" + "hash.video");
+				synchronized (this) {
+					downloadFileString = downloadFileString.replace(key+","+fileName+";", "");
+					ZYFileUtils.WriteEmptyTxtFile(downloadFileString, pathName + "/" + "hash.video");
+				}
 				
 				//下载一个刷新一次进度
 				synchronized (this) {
@@ -402,7 +419,7 @@ public class ZYTsDownloader {
 		} catch (MalformedURLException e) {
 		} catch (IOException e) {
 			// 文件下载失败，重新提交下载
-			if(null != f && f.exists() && myThreadPool.getTaskCount() < 2000){
+			if(((null != f && f.exists()) || !TextUtils.isEmpty(key)) && myThreadPool.getTaskCount() < 2000){
 				myThreadPool.execute(new Runnable() {
 					
 					@Override
