@@ -29,11 +29,13 @@ public class TGSubscriber<T> implements Observer<T> {
     public void onError(Throwable e) {
 
         e.printStackTrace();
-        // Only HTTP 500 and 404 produce a message here; other HTTP codes reach no callback.
+        // HTTP 500 and 404 produce a server error message; other HTTP codes produce a generic one.
         if (e instanceof HttpException) {
             int code = ((HttpException) e).code();
             if (code == 500 || code == 404) {
                 mCallBack.onFaild("服务器出错");
+            } else {
+                mCallBack.onFaild("发生未知错误" + e.getMessage());
             }
         } else if (e instanceof ConnectException) {
             mCallBack.onFaild("网络断开,请打开网络!");
