@@ -8,6 +8,8 @@ import com.zalvetra.classroom.bean.MultipleResult;
 import com.zalvetra.classroom.mvp.model.LiveModel;
 import com.zalvetra.classroom.mvp.view.LiveView;
 
+import rx.functions.Action1;
+
 /**
  * Handles classroom feedback, multiple data, and phone reporting during a live session.
  */
@@ -39,7 +41,15 @@ public class LivePresenter extends BasePresenter<LiveView> {
 
     /*发送手机信息，不处理结果*/
     public void sendUserPhone(MobileRequest request){
-        // Subscribes with no observer, so neither the result nor an error reaches the view.
-        addSubscribe(model.sendUserPhone(request).subscribe());
+        // The result is ignored and errors are swallowed, so neither reaches the view.
+        addSubscribe(model.sendUserPhone(request).subscribe(new Action1<String>() {
+            @Override
+            public void call(String result) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+            }
+        }));
     }
 }
