@@ -200,6 +200,7 @@ public class BuyClassActivity extends BaseMVPActivity<ElectiveListView,ElectiveL
         if (defaultLayout.showNoLoginLayout()){
             // Cleared before the request so the response rebuilds the list from page 1.
             datas.clear();
+            mAdapter.notifyDataSetChanged();
             direct=PULL_DOWN;
             pageIndex = 1;
             // The last argument 0 asks for the top level with no parent elective.
@@ -210,8 +211,8 @@ public class BuyClassActivity extends BaseMVPActivity<ElectiveListView,ElectiveL
     private void loadMore(){
         if (defaultLayout.showNoLoginLayout()){
             direct=PULL_UP;
-            // The page number rises before the request and is not rolled back if it fails, so a
-            // retry asks for the next page.
+            // The page number rises before the request; onError steps it back if the request
+            // fails.
             pageIndex+=1;
             p.getElectiveListData(pageIndex,TGConfig.getDirectoryID_TWO(),0);
         }
@@ -229,5 +230,18 @@ public class BuyClassActivity extends BaseMVPActivity<ElectiveListView,ElectiveL
                     break;
             }
         }
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
