@@ -181,6 +181,7 @@ public class BuyClassSecondActivity extends BaseMVPActivity<ElectiveListView, El
         // When showNoLoginLayout returns false nothing is cleared or requested.
         if (defaultLayout.showNoLoginLayout()){
             datas.clear();
+            adapter.notifyDataSetChanged();
             direct=PULL_DOWN;
             pageIndex = 1;
             // The elective id narrows the list to the entry chosen on the previous screen.
@@ -191,10 +192,22 @@ public class BuyClassSecondActivity extends BaseMVPActivity<ElectiveListView, El
     private void loadMore(){
         if (defaultLayout.showNoLoginLayout()){
             direct=PULL_UP;
-            // Incremented before the call and never rolled back, so a failed page is skipped on
-            // retry.
+            // Incremented before the call; onError steps it back if the request fails.
             pageIndex+=1;
             p.getElectiveListData(pageIndex,mDirectoryId,mElectiveId);
         }
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
