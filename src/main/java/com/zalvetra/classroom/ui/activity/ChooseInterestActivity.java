@@ -209,10 +209,12 @@ public class ChooseInterestActivity extends BaseMVPActivity<InterestView, Intere
             return false;
           }
         });
-        GridSpaceItemDecoration decoration = new GridSpaceItemDecoration(DensityUtil.dip2px(
-            mContext, 19), false);
-        decoration.setEndFromSize(0);
-        rvSub.addItemDecoration(decoration);
+        if (rvSub.getItemDecorationCount() == 0) {
+          GridSpaceItemDecoration decoration = new GridSpaceItemDecoration(DensityUtil.dip2px(
+              mContext, 19), false);
+          decoration.setEndFromSize(0);
+          rvSub.addItemDecoration(decoration);
+        }
         rvSub.setAdapter(adapter);
 
         if (position == mList2.size() - 1) {
