@@ -235,6 +235,7 @@ public class ChooseOrderActivity extends BaseMVPActivity<ChooseOrdersView, Choos
         if (isLogin) {
             // Old items are dropped before the request, so page one replaces rather than appends.
             mlist.clear();
+            commonAdapter.notifyDataSetChanged();
             direct = PULL_DOWN;
             pageIndex = 1;
             if (invoiceApplyId == 0) {
@@ -249,8 +250,8 @@ public class ChooseOrderActivity extends BaseMVPActivity<ChooseOrdersView, Choos
         boolean isLogin = defaultPage.showNoLoginLayout();
         if (isLogin) {
             direct = PULL_UP;
-            // The page is advanced before the request returns; a failed load is not rolled back
-            // here.
+            // The page is advanced before the request returns; a failed load is rolled back in
+            // onError.
             pageIndex++;
             if (invoiceApplyId == 0) {
                 p.getDingDanListeData(TGConfig.getUserID(), pageIndex);
@@ -267,18 +268,18 @@ public class ChooseOrderActivity extends BaseMVPActivity<ChooseOrdersView, Choos
 
     @Override
     public void showOrderList(OrderListBean orderListBean) {
-        // Any other message code leaves the list and refresh indicators untouched.
+        // Any other message code leaves the list untouched and only finishes the refresh indicator.
         if (orderListBean.getMsgCode().equals("001")) {
             List<OrderListBean.InfoBean> info = orderListBean.getInfo();
 
             if (invoiceApplyId == 0) {
                 //设置默认选中
                 String orderIdStr = getIntent().getStringExtra("ORDER_IDS");
-                if (!TextUtils.isEmpty(orderIdStr)) {
+                if (!TextUtils.isEmpty(orderIdStr) && info != null) {
                     String split[] = orderIdStr.split(",");
                     for (String s : split) {
-                        // This loop reads info before the null check below, so a null list with
-                        // preselected ids would throw.
+                        // This loop reads info before the size check below, so info is checked
+                        // for null first.
                         for (OrderListBean.InfoBean bean : info) {
                             if (bean.getOrderId().equals(s)) {
                                 bean.setChecked(true);
@@ -307,13 +308,19 @@ public class ChooseOrderActivity extends BaseMVPActivity<ChooseOrdersView, Choos
                     refreshLayout.finishLoadMore();
                 }
             }
-            // The empty page returns before notifying the adapter, so previously shown rows are
-            // not redrawn.
+            // The empty page notifies the adapter before returning, so previously shown rows are
+            // cleared.
             if (mlist.size() == 0) {
+                commonAdapter.notifyDataSetChanged();
                 defaultPage.showBlankLayout("您目前没有符合申请发票的订单");
                 return;
             }
             commonAdapter.notifyDataSetChanged();
+        } else if (direct == PULL_DOWN) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -372,5 +379,18 @@ public class ChooseOrderActivity extends BaseMVPActivity<ChooseOrdersView, Choos
         intent.putExtra("ORDER_MONEY", cash);
         setResult(RESULT_OK, intent);
         onBackPressed();
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
