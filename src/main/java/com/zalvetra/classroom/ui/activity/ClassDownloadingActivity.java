@@ -445,6 +445,15 @@ public class ClassDownloadingActivity extends BaseMVPActivity<ClassCacheView, Cl
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (serviceConnection != null) {
+            mContext.getApplicationContext().unbindService(serviceConnection);
+            serviceConnection = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 注册广播
      */
