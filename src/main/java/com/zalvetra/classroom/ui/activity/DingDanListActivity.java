@@ -151,6 +151,7 @@ public class DingDanListActivity extends BaseMVPActivity<DingDanView, DingDanPre
             // Cleared before the request, so results from page 1 replace the list instead of being
             // appended to old rows.
             datas.clear();
+            adapter.notifyDataSetChanged();
             direct  = PULL_DOWN;
             pageIndex = 1;
             p.getDingDanListeData(TGConfig.getUserID(), pageIndex);
@@ -160,8 +161,8 @@ public class DingDanListActivity extends BaseMVPActivity<DingDanView, DingDanPre
     private void loadMore() {
         if (defaultLayout.showNoLoginLayout()) {
             direct = PULL_UP;
-            // pageIndex is incremented before the request and is not rolled back, so a failed
-            // load-more skips that page on the next pull-up.
+            // pageIndex is incremented before the request; onError steps it back if the load-more
+            // fails.
             pageIndex++;
             p.getDingDanListeData(TGConfig.getUserID(), pageIndex);
         }
@@ -258,5 +259,18 @@ public class DingDanListActivity extends BaseMVPActivity<DingDanView, DingDanPre
             // is gone.
             adapter.cancelAllTimers();
         }
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }

@@ -359,7 +359,7 @@ public class MeTest {
 
         tap(rows.getChildAt(0).findViewById(R.id.tv_details));
         confirm();
-        host.waitFor("the cancelled order", () -> AppHost.texts(rows.getChildAt(0)).contains("交易取消"));
+        host.waitFor("the cancelled order", () -> rows.getChildAt(0) != null && AppHost.texts(rows.getChildAt(0)).contains("交易取消"));
         assertEquals(4, host.server.find("orders", "OrderId", "9001").get("State").getAsInt());
     }
 
