@@ -113,14 +113,15 @@ public class FeedbackListActivity extends BaseMVPActivity<FeedbackListView, Feed
     private void refresh() {
         if (defaultLayout.showNoLoginLayout()) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             direct = PULL_DOWN;
             pageIndex = 1;
             p.getFeedbackList(TGConfig.getUserPhone(),pageIndex);
         }
     }
     /**
-     * pageIndex is incremented before the request and is not rolled back if the request fails, so
-     * the next load-more skips that page.
+     * pageIndex is incremented before the request; a failed request or an error reply steps it
+     * back.
      */
     private void loadMore() {
         if (defaultLayout.showNoLoginLayout()) {
@@ -246,8 +247,8 @@ public class FeedbackListActivity extends BaseMVPActivity<FeedbackListView, Feed
     }
 
     /**
-     * Responses whose msgCode is not "001" return early, so the refresh or load-more spinner is
-     * never finished for them.
+     * Responses whose msgCode is not "001" add no rows; they finish the refresh or load-more
+     * spinner as failed, and a failed load-more steps the page back.
      */
     @Override
     public void showFeedbackList(FeedbackListResult result) {
@@ -278,6 +279,24 @@ public class FeedbackListActivity extends BaseMVPActivity<FeedbackListView, Feed
                 defaultLayout.showSuccessView();
             }
             mAdapter.notifyDataSetChanged();
+        } else if (direct == PULL_DOWN) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
         }
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
