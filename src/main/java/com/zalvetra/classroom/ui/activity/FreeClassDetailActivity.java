@@ -310,7 +310,7 @@ public class FreeClassDetailActivity extends BaseMVPActivity<DianBoDetailView, D
                     lp.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                     getWindow().setAttributes(lp);
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-                } else if (fullScreen) {
+                } else {
                     WindowManager.LayoutParams attr = getWindow().getAttributes();
                     attr.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     getWindow().setAttributes(attr);
@@ -549,8 +549,8 @@ public class FreeClassDetailActivity extends BaseMVPActivity<DianBoDetailView, D
         // sequenceNum is 1-based, so list position 0 is stored as 1.
         courseBean.sequenceNum = position + 1;
         // An existing row is updated rather than inserted again, which keeps one row per lesson
-        // id. Because update overwrites the row with a fresh bean, its download status is not
-        // carried over.
+        // id. update rewrites only the lesson's details, so the stored download status and local
+        // path are kept.
         CourseBean course = courseDao.query(courseBean.serverId + "");        //判断是否已经插入数据库
 
         if (course == null) {
@@ -698,6 +698,9 @@ public class FreeClassDetailActivity extends BaseMVPActivity<DianBoDetailView, D
         // The server supplies the lesson index and the position in seconds to resume from. The
         // index must be valid for the returned list, and an empty list cannot be played from here.
         playTime = infoBean.getPlayPosition();
+        if (datas.isEmpty()) {
+            return;
+        }
         int index = infoBean.getPlayIndex();
         playVedio(index);
         adapter.setSelectedItem(index);

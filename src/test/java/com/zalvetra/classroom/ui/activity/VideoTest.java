@@ -197,6 +197,17 @@ public class VideoTest {
     }
 
     @Test
+    public void aFreeClassWithoutLessonsOpensAndSaysThereIsNothingToPlay() throws Exception {
+        start(null);
+        Activity detail = host.start(new Intent(AppHost.context(), FreeClassDetailActivity.class)
+                .putExtra("classid", 402).putExtra("directory_id", 11).putExtra("classname", "药学专业免费课"));
+        host.waitFor("the class", () -> AppHost.texts(detail).contains("主讲老师：王老师"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.iv_play).performClick();
+        host.waitFor("the notice", () -> AppHost.texts(ShadowDialog.getLatestDialog()).contains("暂无相关课程"));
+    }
+
+    @Test
     public void sharingAFreeClassSaysNoShareClientIsInstalled() throws Exception {
         start(null);
         Activity detail = freeClass();
