@@ -173,6 +173,7 @@ public class InvoiceApplyListActivity extends BaseMVPActivity<InvoiceApplyListVi
             // The list is cleared before the request so the first page replaces the old rows
             // rather than being appended to them.
             mList.clear();
+            adapter.notifyDataSetChanged();
             direct=PULL_DOWN;
             pageIndex=1;
             p.getInvoiceApplyList(TGConfig.getUserID(),pageIndex);
@@ -181,8 +182,8 @@ public class InvoiceApplyListActivity extends BaseMVPActivity<InvoiceApplyListVi
     private void loadMore(){
         if (defaultLayout.showNoLoginLayout()){
             direct=PULL_UP;
-            // The page advances before the request is answered, and nothing here steps it back if
-            // no matching reply arrives.
+            // The page advances before the request is answered; an error reply or a failed request
+            // steps it back.
             pageIndex++;
             p.getInvoiceApplyList(TGConfig.getUserID(),pageIndex);
         }
@@ -242,8 +243,8 @@ public class InvoiceApplyListActivity extends BaseMVPActivity<InvoiceApplyListVi
 
     @Override
     public void showInvoiceApplyList(InvoiceApplyListBean bean) {
-        // Only msgCode "001" is handled; any other reply leaves the refresh or load-more indicator
-        // running and the list unchanged.
+        // Only msgCode "001" fills the list; any other reply leaves the list unchanged and finishes
+        // the refresh or load-more indicator as failed, stepping a load-more's page back.
         if (TextUtils.equals("001", bean.getMsgCode())) {
             if (bean.getInfo() != null && bean.getInfo().size() > 0) {
                 // A null or empty page adds nothing, but the indicator is still finished below.
@@ -273,6 +274,24 @@ public class InvoiceApplyListActivity extends BaseMVPActivity<InvoiceApplyListVi
             }
             adapter.notifyDataSetChanged();
 
+        } else if (direct==PULL_DOWN) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
         }
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
