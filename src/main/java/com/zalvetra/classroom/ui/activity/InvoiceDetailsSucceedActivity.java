@@ -185,19 +185,19 @@ public class InvoiceDetailsSucceedActivity extends BaseMVPActivity<InvoiceDetail
             tvMailingAddress.setText(infoBean.getMailingAddress());
             String kuaiDiCompany = infoBean.getExpressageCompany();
             String kuaiDiDanHao = infoBean.getExpressageOddNumbers();
-            // Unlike the other fields, these use isEmpty() directly, so a null company or tracking
-            // number throws here; the logistics block shows if either one is non-empty.
-            if (kuaiDiCompany.isEmpty() && kuaiDiDanHao.isEmpty()) {
+            // A null company or tracking number counts as empty; the logistics block shows if
+            // either one is non-empty.
+            if (TextUtils.isEmpty(kuaiDiCompany) && TextUtils.isEmpty(kuaiDiDanHao)) {
                 llLogistics.setVisibility(View.GONE);
             } else {
                 llLogistics.setVisibility(View.VISIBLE);
-                if (kuaiDiCompany.isEmpty()) {
+                if (TextUtils.isEmpty(kuaiDiCompany)) {
                     llExpressCompanies.setVisibility(View.GONE);
                 } else {
                     llExpressCompanies.setVisibility(View.VISIBLE);
                     tvExpressCompanies.setText(kuaiDiCompany);
                 }
-                if (kuaiDiDanHao.isEmpty()) {
+                if (TextUtils.isEmpty(kuaiDiDanHao)) {
                     llExpressNumber.setVisibility(View.GONE);
                 } else {
                     llExpressNumber.setVisibility(View.VISIBLE);

@@ -555,6 +555,16 @@ public class MeTest {
     }
 
     @Test
+    public void anIssuedPaperInvoiceNotYetSentShowsNoDelivery() {
+        host.server.list("invoices").add(new JsonParser().parse("{\"TableId\":53,\"Status\":1,\"UserId\":501,\"ApplyId\":43,\"OrderId\":\"9002\","
+                + "\"InvoiceType\":2,\"InvoiceTitleType\":1,\"InvoiceTitle\":\"王同学\",\"MailingAddress\":\"北京市海淀区\",\"InvoicePrice\":980}"));
+        Activity loading = host.start(new Intent(AppHost.context(), com.zalvetra.classroom.ui.activity.InvoiceDetailsActivity.class).putExtra("invoice_id", 53));
+        Activity issued = host.next(loading);
+        assertTrue(AppHost.texts(issued).containsAll(java.util.Arrays.asList("纸质发票", "北京市海淀区")));
+        assertEquals(View.GONE, issued.findViewById(R.id.ll_logistics).getVisibility());
+    }
+
+    @Test
     public void redPacketsAreListedByStateOnThreePages() {
         Activity packets = open(me(), R.id.item_my_red_packet);
         assertTrue(packets instanceof MyRedPacketActivity);
