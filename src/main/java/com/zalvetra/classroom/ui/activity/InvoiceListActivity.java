@@ -222,9 +222,10 @@ public class InvoiceListActivity extends BaseMVPActivity<InvoiceListView, Invoic
         // Requests are made only when showNoLoginLayout returns true; otherwise the list and page
         // are left as they are.
         if (defaultLayout.showNoLoginLayout()) {
-            // Clearing happens before the response arrives, so until it comes back the adapter is
-            // backed by an empty list that has not yet been notified.
+            // Clearing happens before the response arrives, so the adapter is notified at once to
+            // show the emptied list.
             mList.clear();
+            adapter.notifyDataSetChanged();
             direct = PULL_DOWN;
             pageIndex = 1;
             p.getInvoiceList(TGConfig.getUserID(), pageIndex, mApplyId);
@@ -281,8 +282,8 @@ public class InvoiceListActivity extends BaseMVPActivity<InvoiceListView, Invoic
 
     @Override
     public void showInvoiceList(InvoiceListBean invoiceListBean) {
-        // Only the "001" code is handled; for any other code the refresh or load-more indicator is
-        // never finished and the list is not redrawn.
+        // Only the "001" code fills the list; any other code finishes the refresh or load-more
+        // indicator, restores the page index and redraws the list.
         if (TextUtils.equals("001", invoiceListBean.getMsgCode())) {
             //请求成功
             if (invoiceListBean.getInfo() != null && invoiceListBean.getInfo().size() > 0) {
@@ -314,7 +315,27 @@ public class InvoiceListActivity extends BaseMVPActivity<InvoiceListView, Invoic
             }
 
             adapter.notifyDataSetChanged();
+        } else {
+            if (direct == PULL_DOWN) {
+                refreshLayout.finishRefresh(false);
+            } else {
+                pageIndex--;
+                refreshLayout.finishLoadMore(false);
+            }
+            adapter.notifyDataSetChanged();
         }
     }
 
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
+    }
 }
