@@ -132,6 +132,7 @@ public class LearningRecordActivity extends BaseMVPActivity<LearningRecordView, 
     private void refresh() {
         if (defaultLayout.showNoLoginLayout()) {
             mList.clear();
+            adapter.notifyDataSetChanged();
             direct = PULL_DOWN;
             pageIndex = 1;
             p.getLearningRecord(TGConfig.getUserID(), pageIndex);
@@ -218,6 +219,13 @@ public class LearningRecordActivity extends BaseMVPActivity<LearningRecordView, 
 
             if (pageIndex != 1) {
                 rvLearningRecord.smoothScrollBy(0, DensityUtil.dip2px(mContext, 40));
+            }
+        } else {
+            if (direct == PULL_DOWN) {
+                refreshLayout.finishRefresh(false);
+            } else {
+                pageIndex--;
+                refreshLayout.finishLoadMore(false);
             }
         }
     }
@@ -322,5 +330,18 @@ public class LearningRecordActivity extends BaseMVPActivity<LearningRecordView, 
             playTime = localBean.getPlay_time();
         }
         gotoPlayActivity();
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
