@@ -414,9 +414,6 @@ public class LiveActivity extends BaseMVPActivity<LiveView, LivePresenter> imple
         // 浮动功能
         viewMin.setOnTouchListener(shopCarSettleTouch);
 
-        //获取直播倍数
-        p.getLiveMultiple(liveId);
-
         iv_guide_mask.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -426,10 +423,12 @@ public class LiveActivity extends BaseMVPActivity<LiveView, LivePresenter> imple
         });
 
         // Order matters: the player must exist before initInitParam joins, and initDatas must fill
-        // Domain/Num/Code/serviceType before the join. The presenter call above already uses
-        // liveId before initDatas sets it, so it sends 0.
+        // Domain/Num/Code/serviceType before the join. The presenter call runs after initDatas
+        // so it uses the real liveId.
         initPlayer();
         initDatas();
+        //获取直播倍数
+        p.getLiveMultiple(liveId);
         initInitParam();
         isShowing = true;
         // The title buttons start visible and hide themselves after 3 s unless tapped.
@@ -1028,11 +1027,16 @@ public class LiveActivity extends BaseMVPActivity<LiveView, LivePresenter> imple
             @Override
             public void onClick() {
                 onLinePopupWindpw.dismiss();
-                audioDialog.show();
+                if (audioDialog == null) {
+                    audioDialogShow(HANGUP_AUDIO);
+                    audioDialog.onTheLine();
+                } else {
+                    audioDialog.show();
+                }
             }
         });
         onLinePopupWindpw.show();
-        audioDialog.dismiss();
+        if (audioDialog != null) audioDialog.dismiss();
     }
 
     private void videoDialogShow(final int type) {
