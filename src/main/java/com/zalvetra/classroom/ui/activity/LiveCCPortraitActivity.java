@@ -96,6 +96,12 @@ public class LiveCCPortraitActivity extends BaseMVPActivity<LiveCCPortraitView, 
     private int realNumber;
     private int virtualNumber;
     private TimerTask numberTask;
+    private final Runnable startVideoRunnable = new Runnable() {
+        @Override
+        public void run() {
+            liveVideoView.start();
+        }
+    };
     private LiveOnlineNumber.InfoBean numberInfo;
     private int mCurTime;
     boolean isFirstResume = true;
@@ -295,20 +301,16 @@ public class LiveCCPortraitActivity extends BaseMVPActivity<LiveCCPortraitView, 
     protected void onResume() {
         super.onResume();
         keyboardHeightProvider.addKeyboardHeightObserver(liveChatPatternComponent);
-        // Playback starts a second after resume; if the activity pauses within that second, start
-        // still runs after stop.
-        mRoot.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                liveVideoView.start();
-            }
-        }, 1000);
+        // Playback starts a second after resume; a pause within that second drops the pending
+        // start.
+        mRoot.postDelayed(startVideoRunnable, 1000);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         keyboardHeightProvider.clearObserver();
+        mRoot.removeCallbacks(startVideoRunnable);
         liveVideoView.stop();
     }
 
