@@ -168,6 +168,7 @@ public class LiveLearnRecordActivity extends BaseMVPActivity<LiveLearnRecordView
             // The list is cleared before the request, so the rows vanish until page 1 arrives and
             // are appended there.
             mList.clear();
+            adapter.notifyDataSetChanged();
             direct = PULL_DOWN;
             pageIndex = 1;
             p.getLiveLearn(TGConfig.getUserID(), pageIndex);
@@ -180,8 +181,8 @@ public class LiveLearnRecordActivity extends BaseMVPActivity<LiveLearnRecordView
     private void loadMore() {
         if (defaultLayout.showNoLoginLayout()) {
             direct = PULL_UP;
-            // The page number is advanced before the request and never rolled back, so a failed
-            // load-more skips that page on the next try.
+            // The page number is advanced before the request and rolled back in showLiveLearn
+            // when the server answers with an error code, or in onError when the request fails.
             pageIndex++;
             p.getLiveLearn(TGConfig.getUserID(), pageIndex);
         }
@@ -210,8 +211,7 @@ public class LiveLearnRecordActivity extends BaseMVPActivity<LiveLearnRecordView
 
     @Override
     public void showLiveLearn(LiveLearnBean liveLearnBean) {
-        // Any msgCode other than "001" returns without finishing the refresh or load-more
-        // animation.
+        // Any msgCode other than "001" finishes the refresh or load-more animation as failed.
         if (liveLearnBean.getMsgCode().equals("001")) {
             // Appends the page; a pull-down already cleared the list, so both directions end up
             // with all pages loaded so far.
@@ -242,6 +242,14 @@ public class LiveLearnRecordActivity extends BaseMVPActivity<LiveLearnRecordView
             if (pageIndex != 1) {
                 rvLearningRecord.smoothScrollBy(0, DensityUtil.dip2px(mContext, 40));
             }
+        } else {
+            if (direct == PULL_DOWN) {
+                refreshLayout.finishRefresh(false);
+            } else {
+                pageIndex--;
+                refreshLayout.finishLoadMore(false);
+            }
+            ToastUtils.showClassical("加载失败，请稍后重试");
         }
     }
 
@@ -323,5 +331,18 @@ public class LiveLearnRecordActivity extends BaseMVPActivity<LiveLearnRecordView
     @Override
     public void onEvent(String msg) {
 
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
