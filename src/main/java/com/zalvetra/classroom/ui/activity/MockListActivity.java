@@ -170,6 +170,7 @@ public class MockListActivity extends BaseMVPActivity<MockListView, MockListPres
             // The list is cleared before the request rather than when the result arrives, so page
             // 1 replaces the old rows instead of adding to them.
             mList.clear();
+            adapter.notifyDataSetChanged();
             direct = PULL_DOWN;
             pageIndex = 1;
             p.getMockList(TGConfig.getDirectoryID_TWO(), pageIndex, TGConfig.getUserID());
@@ -179,8 +180,8 @@ public class MockListActivity extends BaseMVPActivity<MockListView, MockListPres
     private void loadMore() {
         if (defaultLayout.showNoLoginLayout()) {
             direct = PULL_UP;
-            // The page is bumped before the request. If the request never reports back, pageIndex
-            // stays advanced.
+            // The page is bumped before the request; an error reply or a failed request steps it
+            // back.
             pageIndex++;
             p.getMockList(TGConfig.getDirectoryID_TWO(), pageIndex, TGConfig.getUserID());
         }
@@ -199,8 +200,8 @@ public class MockListActivity extends BaseMVPActivity<MockListView, MockListPres
 
     @Override
     public void showMockList(MockListResult result) {
-        // Only the message code "001" updates the list or ends the refresh and load animations.
-        // Any other code leaves both as they were.
+        // Only the message code "001" updates the list. Any other code ends the refresh or load
+        // animation as failed, and a failed load-more steps the page back.
         if (TextUtils.equals("001", result.getMsgCode())) {
             if (result.getInfo() != null && result.getInfo().size() > 0) {
                 mList.addAll(result.getInfo());
@@ -228,6 +229,11 @@ public class MockListActivity extends BaseMVPActivity<MockListView, MockListPres
                 defaultLayout.showSuccessView();
             }
             adapter.notifyDataSetChanged();
+        } else if (direct == PULL_DOWN) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -263,5 +269,18 @@ public class MockListActivity extends BaseMVPActivity<MockListView, MockListPres
                 refresh();
             }
         }
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
