@@ -161,6 +161,7 @@ public class MockRackingActivity extends BaseMVPActivity<MockRankingView, MockRa
         // Unlike the mock list, there is no login gate here, and the list is always cleared before
         // page 1 is requested.
         mList.clear();
+        adapter.notifyDataSetChanged();
         direct = PULL_DOWN;
         pageIndex = 1;
         p.getMockRanking(mPaperId, pageIndex);
@@ -230,11 +231,26 @@ public class MockRackingActivity extends BaseMVPActivity<MockRankingView, MockRa
                 refreshLayout.finishLoadMore();
             }
         }
-        // When the list is empty, the adapter is not notified. After a refresh that cleared the
-        // list, the old rows can therefore stay drawn.
+        // When the list is empty, the adapter is still notified, so rows left from before a
+        // refresh that cleared the list are removed.
         if (mList.size() == 0) {
+            adapter.notifyDataSetChanged();
             return;
         }
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed ranking request, or a reply with an error code, ends the pull, and a failed
+        // load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
