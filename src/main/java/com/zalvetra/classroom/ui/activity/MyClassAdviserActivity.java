@@ -227,9 +227,9 @@ public class MyClassAdviserActivity extends BaseMVPActivity<ClassAdviserView, Cl
         if (TextUtils.isEmpty(infoBean.getPersonalResume()))
             llPersonalResume.setVisibility(View.GONE);
 
-        // A switch on a String throws NullPointerException when getSex returns null; any other
-        // value hides the icon.
-        switch (infoBean.getSex()) {
+        // A null from getSex is switched on as an empty string; it and any other value hide the
+        // icon.
+        switch (infoBean.getSex() == null ? "" : infoBean.getSex()) {
             case "男":
                 ivSex.setImageResource(R.drawable.icon_man);
                 break;

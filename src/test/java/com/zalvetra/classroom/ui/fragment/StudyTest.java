@@ -444,6 +444,15 @@ public class StudyTest {
     }
 
     @Test
+    public void anAdviserWithoutASexIsShownWithoutItsIcon() throws Exception {
+        start("701:2099-01-01");
+        host.server.list("advisers").get(0).getAsJsonObject().remove("Sex");
+        Activity adviser = host.start(new Intent(AppHost.context(), com.zalvetra.classroom.ui.activity.MyClassAdviserActivity.class));
+        waitForText(adviser, "zhang_wx");
+        assertEquals(View.GONE, adviser.findViewById(R.id.iv_sex).getVisibility());
+    }
+
+    @Test
     public void aReReadApplicationIsListedWithTheStateTheStaffGivesIt() throws Exception {
         start("701:2020-01-01");
         Activity apply = host.start(new Intent(AppHost.context(), com.zalvetra.classroom.ui.activity.ApplyRereadActivity.class));
