@@ -213,6 +213,7 @@ public class MyErrorTestActivity extends BaseMVPActivity<ErrorTestView, ErrorTes
     private void refresh() {
         if (defaultLayout.showNoLoginLayout()) {
             mMLList.clear();
+            adapter.notifyDataSetChanged();
             direct = PULL_DOWN;
             pageIndex=1;
             getData();
@@ -299,5 +300,18 @@ public class MyErrorTestActivity extends BaseMVPActivity<ErrorTestView, ErrorTes
         }else {
             adapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
