@@ -142,6 +142,7 @@ public class MyMessageListActivity extends BaseMVPActivity<MessageView, MessageP
 	private void refresh() {
 		if (defaultLayout.showNoLoginLayout()) {
 			mList.clear();
+			adapter.notifyDataSetChanged();
 			direct = PULL_DOWN;
 			pageIndex=1;
 			// The user id is read from TGConfig on every request, not cached here.
@@ -229,5 +230,18 @@ public class MyMessageListActivity extends BaseMVPActivity<MessageView, MessageP
 		}else {
 			adapter.notifyDataSetChanged();
 		}
+	}
+
+	@Override
+	public void onError(String errMsg) {
+		// A failed list request ends the pull, and a failed load-more asks for the same page again.
+		if (refreshLayout.isLoading()) {
+			pageIndex--;
+			refreshLayout.finishLoadMore(false);
+		}
+		if (refreshLayout.isRefreshing()) {
+			refreshLayout.finishRefresh(false);
+		}
+		super.onError(errMsg);
 	}
 }
