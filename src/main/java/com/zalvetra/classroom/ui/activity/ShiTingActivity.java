@@ -71,8 +71,8 @@ public class ShiTingActivity extends BaseMVPActivity<FreeClassListFmView, FreeCl
 
 
     /**
-     * Page number of the next request; starts at 1, reset to 1 on pull-down and incremented on
-     * pull-up.
+     * Page number of the last page loaded; starts at 1, reset to 1 on pull-down and incremented
+     * when a pull-up's reply arrives.
      */
     private int pageIndex = 1;
     private FreeClassAdapter adapter;
@@ -116,6 +116,7 @@ public class ShiTingActivity extends BaseMVPActivity<FreeClassListFmView, FreeCl
                 // Retry from the default page always reloads as a pull-down, so the list is
                 // replaced rather than appended.
                 direct = PULL_DOWN;
+                pageIndex = 1;
                 refreshData();
             }
         };
@@ -163,9 +164,7 @@ public class ShiTingActivity extends BaseMVPActivity<FreeClassListFmView, FreeCl
                 fragmentConsultationPtr.refreshComplete();
                 direct = PULL_UP;//1是上拉，2是下拉
                 if (loadMore) {
-                    // The page is advanced before the request; nothing shown here rolls it back if
-                    // the request fails.
-                    pageIndex++;
+                    // The next page is requested; the index advances once its reply comes back.
                     refreshData();
                 } else {
                     Toast.makeText(mContext, "到底了~~", Toast.LENGTH_SHORT).show();
@@ -200,7 +199,7 @@ public class ShiTingActivity extends BaseMVPActivity<FreeClassListFmView, FreeCl
     }
 
     /**
-     * Values stored in direct; showFreeClass only checks for PULL_DOWN, so anything else
+     * Values stored in direct; showFreeClass clears the list only for PULL_DOWN, so anything else
      * appends.
      */
     protected static final int PULL_UP = 1;
@@ -213,7 +212,7 @@ public class ShiTingActivity extends BaseMVPActivity<FreeClassListFmView, FreeCl
         // A request is made only when showNoLoginLayout returns true; otherwise nothing is loaded.
         if (defaultPage.showNoLoginLayout()) {
             // The second argument is passed as a fixed 2 on every request.
-            p.getFreeClass(pageIndex, 2, mDirectoryId_2);
+            p.getFreeClass(direct == PULL_UP ? pageIndex + 1 : pageIndex, 2, mDirectoryId_2);
         }
     }
 
@@ -246,9 +245,12 @@ public class ShiTingActivity extends BaseMVPActivity<FreeClassListFmView, FreeCl
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 LikeClassBean likeClassBean = mDirectoryList_one.get(position);
+                if (likeClassBean.getSub().isEmpty()) {
+                    return;
+                }
                 tvDirectoryidOne.setText(likeClassBean.getDirectoryName());
                 // Takes the first child as the default second-level choice; a first-level entry
-                // with an empty sub list would throw here.
+                // with an empty sub list is ignored.
                 mDirectoryName_two = likeClassBean.getSub().get(0).getDirectoryName();
                 tvDirectoryidTwo.setText(mDirectoryName_two);
                 mDirectoryId_1 = likeClassBean.getDirectoryID();
@@ -387,6 +389,7 @@ public class ShiTingActivity extends BaseMVPActivity<FreeClassListFmView, FreeCl
         TGConfig.setDirectoryID_TWO(mDirectoryId_2);
 
         direct = PULL_DOWN;
+        pageIndex = 1;
         refreshData();
     }
 
@@ -442,6 +445,9 @@ public class ShiTingActivity extends BaseMVPActivity<FreeClassListFmView, FreeCl
         //保存数据的list，上拉时不清空，下拉清空list，重新加载数据
         if (direct == PULL_DOWN) {
             datas.clear();
+        }
+        if (direct == PULL_UP) {
+            pageIndex++;
         }
         if (bean.getInfo() != null && bean.getInfo().size() > 0) {
             datas.addAll(bean.getInfo());
