@@ -112,6 +112,8 @@ public class SpecialListActivity extends BaseMVPActivity<SpecialView, SpecialPre
             if (mPdfDownManager != null && mPdfInfo != null) {
                 mPdfDownManager.stopDown();
             }
+            hidePdfProgress();
+            ToastUtils.showClassical("下载失败");
         }
 
         @Override
@@ -268,6 +270,7 @@ public class SpecialListActivity extends BaseMVPActivity<SpecialView, SpecialPre
         if (defaultPage.show()) {
             pageIndex = 1;
             mMLList.clear();
+            mAdapter.notifyDataSetChanged();
             direct = PULL_DOWN;
             if (mDirectoryID != 0) {
                 p.getCepingList(mDirectoryID, pageIndex, TGConfig.getUserID());
@@ -278,15 +281,16 @@ public class SpecialListActivity extends BaseMVPActivity<SpecialView, SpecialPre
     }
 
     /**
-     * Reloads the current pageIndex without clearing the list or changing direct. showSpecialList
-     * then patches a single row because isStateChange is set.
+     * Reloads the page holding tempPostion without clearing the list or changing direct.
+     * showSpecialList then patches a single row because isStateChange is set.
      */
     private void changeState() {
         if (defaultPage.show()) {
+            int page = tempPostion / 20 + 1;
             if (mDirectoryID != 0) {
-                p.getCepingList(mDirectoryID, pageIndex, TGConfig.getUserID());
+                p.getCepingList(mDirectoryID, page, TGConfig.getUserID());
             } else {
-                p.getSpecialList(mSpecialID, mParentSpecialID, pageIndex, TGConfig.getUserID());
+                p.getSpecialList(mSpecialID, mParentSpecialID, page, TGConfig.getUserID());
             }
         }
     }
@@ -341,9 +345,9 @@ public class SpecialListActivity extends BaseMVPActivity<SpecialView, SpecialPre
         if (isStateChange) {
             isStateChange = false;
             if (mMLList.size() > 0) {
-                // The reload asks for the last fetched pageIndex, not the page holding the tapped
-                // row, and the row's offset in its page is computed as position modulo 20 (a page
-                // size of 20). For example, position 45 maps to index 5 of the returned page.
+                // The reload asks for the page holding the tapped row, and the row's offset in that
+                // page is computed as position modulo 20 (a page size of 20). For example, position
+                // 45 maps to index 5 of the returned page 3.
                 int sum = tempPostion % 20;
                 SpecialListBean.InfoBean infoBean = info.get(sum);
                 mMLList.set(tempPostion, infoBean);
@@ -397,5 +401,19 @@ public class SpecialListActivity extends BaseMVPActivity<SpecialView, SpecialPre
 
     @Override
     public void showErrorMessage(String erroMessage) {
+        ToastUtils.showClassical(erroMessage);
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
