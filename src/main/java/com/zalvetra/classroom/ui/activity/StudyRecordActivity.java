@@ -124,6 +124,7 @@ public class StudyRecordActivity extends BaseMVPActivity<StudyRecordView, StudyR
         }
         //清空list里面内容
         recordList.clear();
+        mMLWrapper.notifyDataSetChanged();
         direct = PULL_DOWN;
         pageIndex = 1;
         p.getUserStudyRecord(mDirectoryID, TGConfig.getUserID(), pageIndex);
@@ -138,7 +139,8 @@ public class StudyRecordActivity extends BaseMVPActivity<StudyRecordView, StudyR
             return;
         }
         direct = PULL_UP;
-        // The page advances before the request and is not rolled back if the request fails.
+        // The page advances before the request and is stepped back in onError if the request
+        // fails or the reply carries an error code.
         pageIndex++;
         p.getUserStudyRecord(mDirectoryID, TGConfig.getUserID(), pageIndex);
     }
@@ -261,5 +263,19 @@ public class StudyRecordActivity extends BaseMVPActivity<StudyRecordView, StudyR
 
     private void showEmptyDataView() {
         defaultLayout.showDefaultView(mContext.getResources().getString(R.string.no_julu));
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request, or a reply with an error code, ends the pull, and a failed
+        // load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
