@@ -612,10 +612,10 @@ public class TiKuKaoShiActivity extends BaseMVPActivity<TiKuKaoShiView, TiKuKaoS
                         if (countdownPause) {
                             return;
                         }
-                        // Once the remaining time hits 0, timeOver is called on every following
-                        // tick. If the submission does not finish the activity, this repeats the
-                        // submit each second until the subscription is released.
+                        // Once the remaining time hits 0, the countdown stops and timeOver is
+                        // called once.
                         if (mSurplusTime == 0) {
+                            mTimeSubscribe.unsubscribe();
                             timeOver();
                         } else {
                             mSurplusTime--;
