@@ -254,8 +254,6 @@ public class WrongExerciseActivity extends BaseMVPActivity<TiWrongExerciseView, 
             finish();
         } else {
 
-            // Shows a progress indicator rather than hiding one.
-            showProgress("加载中...", false);
             ToastUtils.showClassical("亲，请检查网络");
         }
 
