@@ -126,9 +126,10 @@ public class FreeClassListFragment extends BaseMVPFragment<FreeClassListFmView, 
     }
 
     private void refresh() {
-        // The list is cleared before the response arrives. The adapter is only told in
-        // showFreeClass, and the request is skipped when the login check fails.
+        // The list is cleared before the response arrives and the adapter is told at once.
+        // The request is skipped when the login check fails.
         datas.clear();
+        adapter.notifyDataSetChanged();
         direct = PULL_DOWN;
         pageIndex =1;
         if(defaultLayout.showNoLoginLayout()){
@@ -138,10 +139,9 @@ public class FreeClassListFragment extends BaseMVPFragment<FreeClassListFmView, 
 
     private void loadMore() {
         direct = PULL_UP;
-        // The page advances even when the login check blocks the request, so that page is never
-        // fetched.
-        pageIndex++;
         if (defaultLayout.showNoLoginLayout()) {
+            // The page only advances when a request is actually sent.
+            pageIndex++;
             p.getFreeClass(pageIndex,mDirectoryId,mLevel);
         }
     }
@@ -192,5 +192,18 @@ public class FreeClassListFragment extends BaseMVPFragment<FreeClassListFmView, 
     @Override
     public void onEvent(String event) {
 
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
