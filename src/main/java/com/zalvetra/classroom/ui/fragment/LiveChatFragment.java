@@ -60,7 +60,7 @@ public class LiveChatFragment extends BaseMVPFragment {
     protected void initView() {
         datas = new ArrayList<>();
         adapter = new ChatAdapter(datas, mContext);
-        // The adapter holds the list created here; setChat later changes the field only, so the
+        // The adapter holds the list created here; setChat later refills this same list, so the
         // adapter keeps that first list.
         listViewChat.setAdapter(adapter);
         initEmotionMainFragment();
@@ -92,9 +92,11 @@ public class LiveChatFragment extends BaseMVPFragment {
     }
 
     public void setChat(List<ChatItemBeen> datas) {
-        this.datas = datas;
-        // Only refreshes the adapter with the list it already holds, so the items shown come from
-        // that list, not from the new one.
+        if (this.datas != datas) {
+            this.datas.clear();
+            this.datas.addAll(datas);
+        }
+        // Refreshes the adapter with the list it already holds, now refilled with the new items.
         adapter.notifyDataSetChanged();
     }
 
