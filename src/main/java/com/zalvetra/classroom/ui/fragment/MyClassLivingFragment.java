@@ -170,6 +170,7 @@ public class MyClassLivingFragment extends BaseMVPFragment<LiveClassDetailView, 
         // and page are kept when it fails.
         if(defaultLayout.showNoLoginLayout()){
             datas.clear();
+            myClassLivingAdapter.notifyDataSetChanged();
             direct = PULL_DOWN;
             pageIndex = 1;
             // The type argument is fixed at "2" for this list.
@@ -221,8 +222,8 @@ public class MyClassLivingFragment extends BaseMVPFragment<LiveClassDetailView, 
                 refreshLayout.finishLoadMore();
             }
         }
-        // When the list is empty the adapter is not notified. The default view covers any stale
-        // rows.
+        // When the list is empty the adapter is not notified here; refresh already did when it
+        // cleared the list.
         if (datas.size() == 0) {
             defaultLayout.showDefaultView("贫瘠之地，暂无数据");
         } else {
@@ -293,5 +294,18 @@ public class MyClassLivingFragment extends BaseMVPFragment<LiveClassDetailView, 
     @Override
     protected boolean isNeedStatistics() {
         return true;
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
