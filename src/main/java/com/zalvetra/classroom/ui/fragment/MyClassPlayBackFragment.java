@@ -286,6 +286,7 @@ public class MyClassPlayBackFragment extends BaseMVPFragment<LiveClassDetailView
     private void refresh() {
         datas.clear();
         temp.clear();
+        myClassPlayBackAdapter.notifyDataSetChanged();
         direct = PULL_DOWN;
         pageIndex = 1;
         if (defaultLayout.showNoLoginLayout()) {
@@ -295,8 +296,8 @@ public class MyClassPlayBackFragment extends BaseMVPFragment<LiveClassDetailView
 
     private void loadMore() {
         direct = PULL_UP;
-        pageIndex++;
         if (defaultLayout.showNoLoginLayout()) {
+            pageIndex++;
             p.getHuiFangData(pageIndex, mClassID);
         }
     }
@@ -367,10 +368,15 @@ public class MyClassPlayBackFragment extends BaseMVPFragment<LiveClassDetailView
     }
 
     private void gotoPlayActivity() {
+        int position = temp.indexOf(infoBean);
+        if (position < 0) {
+            Toast.makeText(mContext, "课件组小伙伴加班制作中", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(mContext, MediaPlayerActivity.class);
         intent.putExtra("class_type", 0);
         intent.putExtra("MEDIA_LIST", (Serializable) mediaList);
-        intent.putExtra("position", temp.indexOf(infoBean));
+        intent.putExtra("position", position);
         startActivity(intent);
     }
 
@@ -451,6 +457,13 @@ public class MyClassPlayBackFragment extends BaseMVPFragment<LiveClassDetailView
         unregisterBroadcastReceiver();
     }
 
+    @Override
+    public void onDestroyView() {
+        mContext.getApplicationContext().unbindService(serviceConnection);
+        binder = null;
+        super.onDestroyView();
+    }
+
     private class TgDataChangeBroadCastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -488,5 +501,18 @@ public class MyClassPlayBackFragment extends BaseMVPFragment<LiveClassDetailView
     @Override
     public void initListener() {
 
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
