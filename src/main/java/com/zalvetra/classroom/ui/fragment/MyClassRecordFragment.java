@@ -183,7 +183,8 @@ public class MyClassRecordFragment extends BaseMVPFragment<MyClassDetailView, My
                 mList1.clear();
                 mList1.addAll(listNew);
                 if(mList1.size()==0){
-                    // An empty result shows the blank layout and skips notifying the adapter.
+                    // An empty result notifies the adapter, then shows the blank layout.
+                    mAdapter.notifyDataSetChanged();
                     defaultPage.showBlankLayout("贫瘠之地,暂无内容");
                 }else{
                     defaultPage.showSuccessLayout();
