@@ -162,6 +162,7 @@ public class NewsListFragment extends BaseMVPFragment<NewsListView,NewsListPrese
             // Clearing before the call means the list starts empty and the first page from
             // showNewsList is added onto nothing.
             datas.clear();
+            mAdapter.notifyDataSetChanged();
             direct = PULL_DOWN;
             pageIndex = 1;
             p.getNewsList(TGConfig.getDirectoryID_TWO(),mTypeId, pageIndex);
@@ -229,4 +230,16 @@ public class NewsListFragment extends BaseMVPFragment<NewsListView,NewsListPrese
         gridView.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
+    }
 }
