@@ -237,6 +237,7 @@ public class PaperListFragment extends BaseMVPFragment<PaperListView, PaperListP
         if (defaultPage.show()) {
             pageIndex = 1;
             mMLList.clear();
+            mAdapter.notifyDataSetChanged();
             direct = PULL_DOWN;
             p.getSpecialList(mDirectoryID, mLevel, mType, pageIndex);
         }
@@ -244,9 +245,9 @@ public class PaperListFragment extends BaseMVPFragment<PaperListView, PaperListP
 
     private void changeState() {
         if (defaultPage.show()) {
-            // Asks again for the current pageIndex without clearing, so showSpecialList can pick
-            // the tapped row out of that page.
-            p.getSpecialList(mDirectoryID, mLevel, mType, pageIndex);
+            // Asks again for the page holding the tapped row without clearing, so showSpecialList
+            // can pick the tapped row out of that page.
+            p.getSpecialList(mDirectoryID, mLevel, mType, tempPostion / 20 + 1);
         }
     }
 
@@ -267,9 +268,8 @@ public class PaperListFragment extends BaseMVPFragment<PaperListView, PaperListP
         if (isStateChange) {
             isStateChange = false;
             if (mMLList.size() > 0) {
-                // Relies on 20 rows per page, but reads the row from the reply for the current
-                // pageIndex; e.g. row 45 maps to index 5 of its page only if page 3 was the one
-                // last loaded.
+                // Relies on 20 rows per page; the reply is for the tapped row's page, e.g. row 45
+                // maps to index 5 of page 3.
                 SpecialListBean.InfoBean infosBean = infoBeans.get(tempPostion % 20);
                 mMLList.set(tempPostion, infosBean);
                 mAdapter.notifyItemChanged(tempPostion);
@@ -291,13 +291,11 @@ public class PaperListFragment extends BaseMVPFragment<PaperListView, PaperListP
                     refreshLayout.finishLoadMore();
                 }
             }
-            // An empty list shows the blank page and skips the notify, so the adapter keeps
-            // showing its old rows.
+            // An empty list shows the blank page; the adapter is always notified.
             if (mMLList.size() == 0) {
                 defaultPage.showBlankLayout(mContext.getResources().getString(R.string.no_data));
-            } else {
-                mAdapter.notifyDataSetChanged();
             }
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -334,11 +332,13 @@ public class PaperListFragment extends BaseMVPFragment<PaperListView, PaperListP
 
         @Override
         public void onError(Throwable e) {
+            hidePdfProgress();
             // Stops only once a download has been started from this fragment, since both fields
             // stay null until the first export.
             if (mPdfDownManager != null && mPdfInfo != null) {
                 mPdfDownManager.stopDown();
             }
+            ToastUtils.showClassical("下载失败");
         }
 
         @Override
@@ -358,5 +358,18 @@ public class PaperListFragment extends BaseMVPFragment<PaperListView, PaperListP
 
     private void hidePdfProgress() {
         ll_progress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull, and a failed load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }

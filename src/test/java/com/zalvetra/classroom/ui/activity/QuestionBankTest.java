@@ -261,6 +261,32 @@ public class QuestionBankTest {
     }
 
     @Test
+    public void aPaperSavedAfterMorePagesLoadedIsUpdatedInItsOwnRow() throws Exception {
+        StringBuilder papers = new StringBuilder();
+        for (int i = 1; i <= 25; i++) {
+            papers.append(i > 1 ? "," : "").append("{\"PaperId\":").append(9100 + i).append(",\"PaperTitle\":\"练习").append(i)
+                    .append("\",\"SubjectId\":12,\"DirectoryId\":1201,\"TypeId\":1}");
+        }
+        start("{\"papers\":[" + papers + "]}");
+        Activity types = host.start(new Intent(AppHost.context(), PaperTypeActivity.class)
+                .putExtra("special_name", "第一章 药品管理立法").putExtra("directory_id", 1201).putExtra("SpecialLevel", 3));
+        host.waitFor("the first page", () -> AppHost.texts(types).contains("练习1"));
+        shown(types, R.id.tv_start).performClick();
+        RecyclerView list = (RecyclerView) shown(types, R.id.x_recyclerview_question_set);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) shown(types, R.id.refresh)).autoLoadMore();
+        host.waitFor("the second page", () -> list.getAdapter().getItemCount() == 25);
+        // the first paper's answers are saved, and the exam tells the list so
+        host.server.list("records").add(new JsonParser().parse("{\"UserId\":\"501\",\"PaperId\":\"9101\",\"Submitted\":false,\"Answers\":{}}"));
+        org.greenrobot.eventbus.EventBus.getDefault().post("evenbus_tag_baocun");
+        list.scrollToPosition(0);
+        host.waitFor("the saved paper's row", () -> {
+            AppHost.idleFor(50);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            return row != null && AppHost.texts(row.itemView).containsAll(java.util.Arrays.asList("练习1", "交卷"));
+        });
+    }
+
+    @Test
     public void historyOpensTheReportOfAPaper() throws Exception {
         start(DONE);
         Activity record = host.start(new Intent(AppHost.context(), StudyRecordActivity.class).putExtra("directory_id", 12));
