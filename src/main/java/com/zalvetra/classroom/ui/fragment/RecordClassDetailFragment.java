@@ -69,6 +69,7 @@ public class RecordClassDetailFragment extends BaseMVPFragment<RecordClassDetail
     private CourseDao courseDao;
     private int mDirectoryId;
     private String mDirectoryName;
+    private boolean serviceBound;
 
     private List<MediaBean> mediaList;
 
@@ -395,6 +396,17 @@ public class RecordClassDetailFragment extends BaseMVPFragment<RecordClassDetail
         // Binds through the application context, so the binding is not tied to this fragment's
         // context.
         mContext.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (serviceBound) {
+            mContext.getApplicationContext().unbindService(serviceConnection);
+            serviceBound = false;
+            binder = null;
+        }
+        super.onDestroy();
     }
 
 
