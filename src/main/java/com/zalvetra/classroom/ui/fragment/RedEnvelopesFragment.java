@@ -196,6 +196,7 @@ public class RedEnvelopesFragment extends BaseMVPFragment<RedEnvelopesView, RedE
             // Cleared before the request, so showdata can simply append. direct tells showdata
             // which refresh animation to finish.
             list.clear();
+            adapter.notifyDataSetChanged();
             direct = PULL_DOWN;
             pageIndex = 1;
             getData();
@@ -208,8 +209,8 @@ public class RedEnvelopesFragment extends BaseMVPFragment<RedEnvelopesView, RedE
     private void loadMore() {
         if(defaultLayout.showNoLoginLayout()){
             direct = PULL_UP;
-            // pageIndex advances before the request. A failed load is not rolled back, so the next
-            // load-more asks for the following page.
+            // pageIndex advances before the request; onError steps it back if the load fails or
+            // the reply carries an error code.
             pageIndex++;
             getData();
         }
@@ -274,5 +275,19 @@ public class RedEnvelopesFragment extends BaseMVPFragment<RedEnvelopesView, RedE
             intent.putExtra("webview_url","http://m.classroom.example/bk/bk_redeDes.html");
             startActivity(intent);
         }
+    }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request, or a reply with an error code, ends the pull, and a failed
+        // load-more asks for the same page again.
+        if (refreshLayout.isLoading()) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
     }
 }
