@@ -50,14 +50,10 @@ public class BuyClassFragment extends BaseViewPagerFragment {
     }
 
     /**
-     * Returns one shared instance for the whole process; once created, later calls never build a
-     * new fragment.
+     * Returns a new instance on every call, so each host gets its own fragment.
      */
     public static synchronized BuyClassFragment newInsteance() {
-        if (mBuyClassFragment == null) {
-            mBuyClassFragment = new BuyClassFragment();
-        }
-        return mBuyClassFragment;
+        return new BuyClassFragment();
     }
 
     @Override
