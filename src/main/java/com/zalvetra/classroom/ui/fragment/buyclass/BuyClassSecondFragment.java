@@ -155,9 +155,7 @@ public class BuyClassSecondFragment extends BaseMVPFragment<ElectiveListView, El
                 fragmentConsultationPtr.refreshComplete();
                 direct = PULL_UP;
                 if (loadMore) {
-                    // The page advances before the request; if nothing comes back it is not rolled
-                    // back, so the next pull skips ahead.
-                    pageIndex++;
+                    // The next page is requested; the index advances once its reply comes back.
                     refreshData();
                 } else {
                     Toast.makeText(mContext, "到底了~~", Toast.LENGTH_SHORT).show();
@@ -188,7 +186,7 @@ public class BuyClassSecondFragment extends BaseMVPFragment<ElectiveListView, El
         // loaded.
         if (defaultPage.showNoLoginLayout())
         {
-            p.getElectiveListData(pageIndex,mDirectoryId,0);
+            p.getElectiveListData(direct == PULL_UP ? pageIndex + 1 : pageIndex,mDirectoryId,0);
         }
     }
 
@@ -213,6 +211,9 @@ public class BuyClassSecondFragment extends BaseMVPFragment<ElectiveListView, El
             } else {
                 defaultPage.showSuccessLayout();
             }
+        }
+        if (direct == PULL_UP) {
+            pageIndex++;
         }
         if (result.getInfo() != null) {
             datas.addAll(result.getInfo());
