@@ -786,7 +786,8 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
         @Override
         public void onError(Throwable e) {
             // Stops the download only if one was started from this fragment; the dialog shown by
-            // onStart is not closed here.
+            // onStart is closed either way.
+            stopProgressDialog();
             if (null != mPdfDownManager && null != mPdfInfo) {
                 mPdfDownManager.stopDown();
             }
