@@ -265,12 +265,17 @@ public class CourseSecondFragment extends BaseMVPFragment<CourseView, CoursePres
     public void onResume() {
         super.onResume();
 
-        // Built once, on the first resume rather than in initView, because ll_title's bounds are
-        // read here. The popup height is the screen height minus the title bar minus 10dp. For
+        // Built once, on the first resume. If ll_title has not been laid out yet, its height is
+        // measured instead. The popup height is the screen height minus the title bar minus 10dp. For
         // example, 1920 - 150 - 30 = 1740 px at 3x density.
         if (directoryPopupWindow == null) {
             int screenHeight = DensityUtil.getScreenHeight(mContext);
             int llTitleHeight = ll_title.getBottom() - ll_title.getTop();
+            if (llTitleHeight == 0) {
+                int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                ll_title.measure(unspecified, unspecified);
+                llTitleHeight = ll_title.getMeasuredHeight();
+            }
             int margin = DensityUtil.dip2px(mContext, 10);
             directoryPopupWindow = new DirectoryPopupWindow(mContext, screenHeight - llTitleHeight - margin);
             directoryPopupWindow.setOnItemChangeListener(new DirectoryPopupWindow.OnItemChangeListener() {
