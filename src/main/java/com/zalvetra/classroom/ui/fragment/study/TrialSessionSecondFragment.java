@@ -82,7 +82,7 @@ public class TrialSessionSecondFragment extends BaseMVPFragment<TrialSessionView
     private int direct;                // 1表示上拉 2表示下拉
     /**
      * Page numbers start at 1. A pull-down or a directory change resets it, and each load-more
-     * adds one.
+     * adds one when its reply arrives.
      */
     private int pageIndex = 1;
     ArrayList<TrialSessionBean.ClassListBean> datas = new ArrayList<>();
@@ -197,9 +197,7 @@ public class TrialSessionSecondFragment extends BaseMVPFragment<TrialSessionView
                 fragmentConsultationPtr.refreshComplete();
                 direct = PULL_UP;
                 if (loadMore) {
-                    // The page is advanced before the request. It is not rolled back if the
-                    // request fails or returns nothing.
-                    pageIndex++;
+                    // The next page is requested; the index advances once its reply comes back.
                     refreshData();
                 } else {
                     Toast.makeText(mContext, "到底了~~", Toast.LENGTH_SHORT).show();
@@ -247,9 +245,12 @@ public class TrialSessionSecondFragment extends BaseMVPFragment<TrialSessionView
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 DirectoryResult.InfoBean directoryBean = mDirectoryList_one.get(position);
+                if (directoryBean.getSub().isEmpty()) {
+                    return;
+                }
                 tvDirectoryidOne.setText(directoryBean.getDirectoryName());
                 // Picking a first-level entry always selects its first sub entry. A first-level
-                // entry with an empty sub list would throw here.
+                // entry with an empty sub list is ignored.
                 tvDirectoryidTwo.setText(directoryBean.getSub().get(0).getDirectoryName());
                 mDirectoryId_1 = directoryBean.getDirectoryID();
                 mDirectoryId_2 = directoryBean.getSub().get(0).getDirectoryID();
@@ -341,7 +342,7 @@ public class TrialSessionSecondFragment extends BaseMVPFragment<TrialSessionView
         // handles the state and nothing is fetched.
         if (defaultPage.showNoLoginLayout()) {
             // p is the presenter from initPresenter. The result arrives in showTrialSession.
-            p.getTrialSession(pageIndex,mDirectoryId_2);
+            p.getTrialSession(direct == PULL_UP ? pageIndex + 1 : pageIndex,mDirectoryId_2);
         }
     }
 
@@ -357,6 +358,9 @@ public class TrialSessionSecondFragment extends BaseMVPFragment<TrialSessionView
         if(direct == PULL_DOWN) {
             // A pull-down replaces the list. A pull-up appends to what is already loaded.
             datas.clear();
+        }
+        if (direct == PULL_UP) {
+            pageIndex++;
         }
         if (trialSessionBean.getClassList() != null && trialSessionBean.getClassList().size() >0){
             datas.addAll(trialSessionBean.getClassList());
