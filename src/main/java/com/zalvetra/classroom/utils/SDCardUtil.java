@@ -435,9 +435,12 @@ public class SDCardUtil {
         }
         String [] diskInfoArr = idxStr.split(":");
         if(diskInfoArr != null && diskInfoArr.length >= 2){
-            // Integer.valueOf throws NumberFormatException on a non-numeric minor, which the
-            // caller does not catch.
-            result = Integer.valueOf(diskInfoArr[1]);
+            // A non-numeric minor leaves the result at -1.
+            try {
+                result = Integer.valueOf(diskInfoArr[1]);
+            } catch (NumberFormatException e) {
+                result = -1;
+            }
         }
         return result;
     }
