@@ -253,7 +253,7 @@ public class StringUtils {
             int n = str.charAt(i) - '0';
             if (i != str.length() - 1 && n != 0) {
                 result += s1[n] + s2[str.length() - 2 - i];
-            } else {
+            } else if (n != 0 || str.length() == 1 || (i != str.length() - 1 && str.charAt(i + 1) != '0')) {
                 result += s1[n];
             }
             System.out.println("  "+result);
