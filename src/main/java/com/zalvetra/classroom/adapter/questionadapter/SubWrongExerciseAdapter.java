@@ -179,13 +179,15 @@ public class SubWrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean
                     viewHolder.rl_sub_new_jiexi.setVisibility(View.VISIBLE);
                     commonAdapter.setOnItemClickListener(null);
                     for (int i = 0; i < question.getLstSubjectOptions().size(); i++) {
-                        View view = viewHolder.rlv_sub_question_option.getChildAt(i);
+                        View view = viewHolder.rlv_sub_question_option.getLayoutManager().findViewByPosition(i);
+                        if (view == null) {
+                            continue;
+                        }
 
                         TextView tv_choice = (TextView) view.findViewById(R.id.tv_choice);
                         // Tg_color8 text marks an option the user selected in onItemClick. A
-                        // selected option that is not in rightAns gets the wrong background. This
-                        // relies on getChildAt(i) matching option i, which holds only while every
-                        // option row is laid out.
+                        // selected option that is not in rightAns gets the wrong background.
+                        // Option rows that are not laid out are skipped above.
                         if (tv_choice.getCurrentTextColor() == context.getResources().getColor(R.color.tg_color8) && !rightAns.contains(ChoiceUtils.getChoice(i))) {
                             tv_choice.setBackgroundResource(R.drawable.bg_multisnormal_wrong_shape);
                         }
@@ -305,7 +307,7 @@ public class SubWrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean
                     tv_choice.setTextColor(context.getResources().getColor(R.color.tg_color8));
                     //标记正确答案选项
                     int choicePosition = ChoiceUtils.getChoicePosition(rightAns);
-                    View childAt = viewHolder.rlv_sub_question_option.getChildAt(choicePosition);
+                    View childAt = viewHolder.rlv_sub_question_option.getLayoutManager().findViewByPosition(choicePosition);
                     if (childAt != null) {
                         TextView tv_choice1 = (TextView) childAt.findViewById(R.id.tv_choice);
                         tv_choice1.setBackgroundResource(R.drawable.round_right_shape);
