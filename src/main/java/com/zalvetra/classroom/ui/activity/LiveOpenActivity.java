@@ -338,4 +338,13 @@ public class LiveOpenActivity extends BaseMVPActivity<LiveClassView, LiveClassPr
             }
         }
     }
+
+    @Override
+    public void onError(String errMsg) {
+        // A failed list request ends the pull.
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        }
+        super.onError(errMsg);
+    }
 }
