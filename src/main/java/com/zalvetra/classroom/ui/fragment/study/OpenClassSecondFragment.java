@@ -193,9 +193,12 @@ public class OpenClassSecondFragment extends BaseMVPFragment<LiveClassView, Live
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Picking a first-level directory also selects that directory's first
-                // sub-directory, so the second level always holds a valid ID. This assumes
-                // getSub() is non-empty; an empty sub list throws IndexOutOfBoundsException here.
+                // sub-directory, so the second level always holds a valid ID. A first-level
+                // directory with an empty sub list is ignored.
                 DirectoryResult.InfoBean item = mDirectoryList_one.get(position);
+                if (item.getSub().isEmpty()) {
+                    return;
+                }
                 tvDirectoryidOne.setText(item.getDirectoryName());
                 tvDirectoryidTwo.setText(item.getSub().get(0).getDirectoryName());
                 mDirectoryId_1 = item.getDirectoryID();
