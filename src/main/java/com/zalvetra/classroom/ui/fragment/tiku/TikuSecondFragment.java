@@ -144,15 +144,19 @@ public class TikuSecondFragment extends BaseMVPFragment<TikuSecondView, TikuSeco
     }
 
     /**
-     * The popup is built on the first resume, after the first layout pass has run, so ll_title has
-     * a real height. Its height is the screen height minus the title bar and 10dp; for example,
-     * 1920 minus 144 minus 30 at 3x density gives 1746px.
+     * The popup is built on the first resume. If ll_title has not been laid out yet, the fixed
+     * height from its layout params is used instead. The popup height is the screen height minus
+     * the title bar and 10dp; for example, 1920 minus 144 minus 30 at 3x density gives 1746px.
      */
     @Override
     public void onResume() {
         super.onResume();
         if (directoryPopupWindow == null) {
-            int height = DensityUtil.getScreenHeight(mContext) - (ll_title.getBottom() - ll_title.getTop()) - DensityUtil.dip2px(mContext, 10);
+            int llTitleHeight = ll_title.getBottom() - ll_title.getTop();
+            if (llTitleHeight == 0) {
+                llTitleHeight = ll_title.getLayoutParams().height;
+            }
+            int height = DensityUtil.getScreenHeight(mContext) - llTitleHeight - DensityUtil.dip2px(mContext, 10);
             directoryPopupWindow = new DirectoryPopupWindow(mContext, height);
             // Picking another directory reloads both the item tree and the accuracy stats for the
             // new directory.
