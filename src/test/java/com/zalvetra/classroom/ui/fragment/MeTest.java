@@ -359,7 +359,7 @@ public class MeTest {
 
         tap(rows.getChildAt(0).findViewById(R.id.tv_details));
         confirm();
-        host.waitFor("the cancelled order", () -> AppHost.texts(rows.getChildAt(0)).contains("交易取消"));
+        host.waitFor("the cancelled order", () -> rows.getChildAt(0) != null && AppHost.texts(rows.getChildAt(0)).contains("交易取消"));
         assertEquals(4, host.server.find("orders", "OrderId", "9001").get("State").getAsInt());
     }
 
@@ -552,6 +552,16 @@ public class MeTest {
         assertTrue(rejected instanceof InvoiceApplyDetailsActivity);
         host.waitFor("the application", () -> AppHost.texts(rejected).contains("税号有误"));
         assertTrue(AppHost.texts(rejected).containsAll(java.util.Arrays.asList("申请被拒", "某公司")));
+    }
+
+    @Test
+    public void anIssuedPaperInvoiceNotYetSentShowsNoDelivery() {
+        host.server.list("invoices").add(new JsonParser().parse("{\"TableId\":53,\"Status\":1,\"UserId\":501,\"ApplyId\":43,\"OrderId\":\"9002\","
+                + "\"InvoiceType\":2,\"InvoiceTitleType\":1,\"InvoiceTitle\":\"王同学\",\"MailingAddress\":\"北京市海淀区\",\"InvoicePrice\":980}"));
+        Activity loading = host.start(new Intent(AppHost.context(), com.zalvetra.classroom.ui.activity.InvoiceDetailsActivity.class).putExtra("invoice_id", 53));
+        Activity issued = host.next(loading);
+        assertTrue(AppHost.texts(issued).containsAll(java.util.Arrays.asList("纸质发票", "北京市海淀区")));
+        assertEquals(View.GONE, issued.findViewById(R.id.ll_logistics).getVisibility());
     }
 
     @Test
