@@ -77,7 +77,7 @@ public class ChoseClassAdapter extends RecyclerView.Adapter<ChoseClassAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (datas != null && datas.size() > 0) {
-            businessLogic(position, (ViewHolder) holder, datas);
+            businessLogic(position, holder, datas);
         }
         holder.itemView.setTag(position);
     }

@@ -75,7 +75,7 @@ public class ChoseClassSecondaryAdapter extends RecyclerView.Adapter<ChoseClassS
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (datas != null && datas.size() > 0) {
-            businessLogic(position, (ViewHolder) holder, datas);
+            businessLogic(position, holder, datas);
         }
         holder.itemView.setTag(position);
     }

@@ -174,7 +174,7 @@ public class ErrorProneActivity extends BaseMVPActivity<ErrorProneView, ErrorPro
         if (tiKuKaoShiBean.getMsgCode().equals("001")) {
             // Only the first container's subject list is checked; an empty container list or empty
             // first list counts as no wrong questions.
-            if (tiKuKaoShiBean.getListContainer().size() == 0 || ((TiKuKaoShiBean.ListContainerBean) tiKuKaoShiBean.getListContainer().get(0)).getLstTExamSubjects().size() == 0) {
+            if (tiKuKaoShiBean.getListContainer().size() == 0 || tiKuKaoShiBean.getListContainer().get(0).getLstTExamSubjects().size() == 0) {
                 ToastUtils.showClassical("暂无错题");
                 return;
             }

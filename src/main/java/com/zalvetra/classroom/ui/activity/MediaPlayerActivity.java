@@ -136,7 +136,7 @@ public class MediaPlayerActivity extends BaseMVPActivity<DianBoDetailView, DianB
                     public void run() {
                         // On completion, progress is stored as duration over duration (for example
                         // 300 of 300 seconds), which marks the lesson fully watched.
-                        savePlayProgress(lessonId, (int) (videoItemView.getDuration() / 1000), (int) (videoItemView.getDuration() / 1000));
+                        savePlayProgress(lessonId, videoItemView.getDuration() / 1000, videoItemView.getDuration() / 1000);
                         // Completion may arrive off the main thread, so the view change is posted.
                         rl_control.post(new Runnable() {
                             @Override
@@ -223,11 +223,11 @@ public class MediaPlayerActivity extends BaseMVPActivity<DianBoDetailView, DianB
                         // Positions are converted from milliseconds to seconds with Rate; for
                         // example 125400 ms becomes 125.
                         playTimeDao.insertOrUpdate(new PlayTimeBean(lessonId + "",
-                                (int) (videoItemView.getCurrentPosition() / Rate),
-                                (int) (videoItemView.getDuration() / Rate), 2, millis));
+                                videoItemView.getCurrentPosition() / Rate,
+                                videoItemView.getDuration() / Rate, 2, millis));
                         DebugUtil.i(TAG, "本lessonId = " + lessonId
-                                + " ; playTime = " + (int) (videoItemView.getCurrentPosition() / Rate)
-                                + " ; totalTime = " + (int) (videoItemView.getDuration() / Rate)
+                                + " ; playTime = " + videoItemView.getCurrentPosition() / Rate
+                                + " ; totalTime = " + videoItemView.getDuration() / Rate
                                 + " ; currentTimeMillis = " + millis);
                     }
                     try {
@@ -263,8 +263,8 @@ public class MediaPlayerActivity extends BaseMVPActivity<DianBoDetailView, DianB
             if (!videoItemView.isBackstagePlay) {
                 videoItemView.onPause();
             }
-            int playTime = (int) (videoItemView.getCurrentPosition() / Rate);
-            int totalTime = (int) (videoItemView.getDuration() / Rate);
+            int playTime = videoItemView.getCurrentPosition() / Rate;
+            int totalTime = videoItemView.getDuration() / Rate;
             // Skips saving before playback has really started, when position or duration is still
             // 0.
             if (totalTime > 0 && playTime > 0) {
