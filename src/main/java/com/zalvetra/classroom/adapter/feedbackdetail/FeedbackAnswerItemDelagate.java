@@ -80,8 +80,7 @@ public class FeedbackAnswerItemDelagate implements ItemViewDelegate<FeedbackDeta
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Requested as a bitmap, so an animated GIF arrives as a single still frame.
-                        Bitmap bitmap=resource;
-                        bitmaps.set(position,bitmap);
+                        bitmaps.set(position,resource);
                     }
                 });
                 imageView.setOnClickListener(new View.OnClickListener() {

@@ -68,8 +68,7 @@ public class FeedbackQuestionItemDelagate implements ItemViewDelegate<FeedbackDe
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Loaded as a bitmap, so animated images supply their first frame.
-                        Bitmap bitmap=resource;
-                        bitmaps.set(position,bitmap);
+                        bitmaps.set(position,resource);
 
                     }
                 });

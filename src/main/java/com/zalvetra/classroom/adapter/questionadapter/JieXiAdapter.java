@@ -156,13 +156,12 @@ public class JieXiAdapter  extends BaseTiKuPagerAdapter<TiKuJiXiBeanOld.ListCont
                             ImageView ivImage = (ImageView) holder.getView(R.id.fiv);
                             // Tied to the row's image view, so a request for a previous item on
                             // this view is cleared when a new one starts.
-                            Glide.with((Context) context).asBitmap().load(explainImg.getSrc())
+                            Glide.with(context).asBitmap().load(explainImg.getSrc())
                                     .apply(options).into(new ViewTarget<ImageView, Bitmap>(ivImage) {
                                 @Override
-                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                     // Requested as a bitmap, so an animated GIF arrives as a
                                     // single still frame.
-                                    Bitmap bitmap = resource;
                                     int w = bitmap.getWidth();
                                     int h = bitmap.getHeight();
                                     ivImage.setImageBitmap(bitmap);
