@@ -54,7 +54,7 @@ import java.nio.file.Paths;
 import java.util.List;
 
 /**
- * J30, J31, N3, N4: downloading a lesson from the lesson list through the download service, the
+ * Downloading a lesson from the lesson list through the download service, the
  * queue, pausing (by hand and on mobile data), the download screens, offline play and deleting.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * N1/J51 and N2: the JPush receiver and the HMS push service and receiver, sent their intents as
+ * The JPush receiver and the HMS push service and receiver, sent their intents as
  * the push SDKs in the app (JPush, HMS) would send them through Android.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J3-J7: SMS login, registering by subject, password login, password reset and change, through
+ * SMS login, registering by subject, password login, password reset and change, through
  * the screens and the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
 /**
- * J2, J11, J14-J17: Main with its home tab, the promotions, the upgrade and notice dialogs, the
+ * Main with its home tab, the promotions, the upgrade and notice dialogs, the
  * subject choice, the catalogue with checkout, and the news.
  */
 @RunWith(RobolectricTestRunner.class)

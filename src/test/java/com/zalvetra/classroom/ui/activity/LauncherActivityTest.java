@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1, the start: guide, consent, splash, and on to login guidance or Main.
+ * The start: guide, consent, splash, and on to login guidance or Main.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {

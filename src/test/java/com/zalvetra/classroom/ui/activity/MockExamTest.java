@@ -38,7 +38,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
-/** J43: mock exams. */
+/** Mock exams. */
 @RunWith(RobolectricTestRunner.class)
 public class MockExamTest {
     private AppHost host;

@@ -32,7 +32,7 @@ import java.nio.file.Paths;
 import java.util.List;
 
 /**
- * J36-J42: the question bank tab, practice papers with report and analysis, stage assessments,
+ * The question bank tab, practice papers with report and analysis, stage assessments,
  * the daily test, wrong questions and favourites, history and error reports.
  */
 @RunWith(RobolectricTestRunner.class)

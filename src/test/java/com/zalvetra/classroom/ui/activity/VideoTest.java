@@ -54,7 +54,7 @@ import java.nio.file.Paths;
 import java.util.List;
 
 /**
- * J18-J21, J27, J28, J52: free lessons, the player, public lives by status, the CC live rooms and
+ * Free lessons, the player, public lives by status, the CC live rooms and
  * replays, the live calendar and live records, and the older Gensee room.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,9 +46,8 @@ import java.nio.file.Paths;
 import java.util.List;
 
 /**
- * The me tab (J50) and what it opens: profile (J8), addresses (J9), settings (J10), logout (J12),
- * account closing (J13), orders (J44), invoices (J45, J46), red packets (J47), messages (J48) and
- * feedback (J49), against the backend stand-in.
+ * The me tab and what it opens: profile, addresses, settings, logout, account closing, orders,
+ * invoices, red packets, messages and feedback, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {

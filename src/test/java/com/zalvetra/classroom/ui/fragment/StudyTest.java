@@ -32,7 +32,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * J22-J26, J29, J32-J35: the study tab and what it opens, against the backend stand-in.
+ * The study tab and what it opens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTest {
