@@ -23,6 +23,7 @@ import com.zalvetra.classroom.customView.statePage.DefaultService;
 import com.zalvetra.classroom.mvp.presenter.ElectiveListPresenter;
 import com.zalvetra.classroom.mvp.view.ElectiveListView;
 import com.zalvetra.classroom.utils.TGConfig;
+import com.zalvetra.classroom.utils.RefreshLayoutUtils;
 
 import java.util.ArrayList;
 
@@ -201,13 +202,7 @@ public class BuyClassSecondActivity extends BaseMVPActivity<ElectiveListView, El
     @Override
     public void onError(String errMsg) {
         // A failed list request ends the pull, and a failed load-more asks for the same page again.
-        if (refreshLayout.isLoading()) {
-            pageIndex--;
-            refreshLayout.finishLoadMore(false);
-        }
-        if (refreshLayout.isRefreshing()) {
-            refreshLayout.finishRefresh(false);
-        }
+        pageIndex = RefreshLayoutUtils.finishFailedPull(refreshLayout, pageIndex);
         super.onError(errMsg);
     }
 }

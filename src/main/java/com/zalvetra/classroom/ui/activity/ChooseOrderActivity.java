@@ -27,6 +27,7 @@ import com.zalvetra.classroom.customView.TGTitle;
 import com.zalvetra.classroom.mvp.presenter.ChooseOrdersPresenter;
 import com.zalvetra.classroom.mvp.view.ChooseOrdersView;
 import com.zalvetra.classroom.utils.TGConfig;
+import com.zalvetra.classroom.utils.RefreshLayoutUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -384,13 +385,7 @@ public class ChooseOrderActivity extends BaseMVPActivity<ChooseOrdersView, Choos
     @Override
     public void onError(String errMsg) {
         // A failed list request ends the pull, and a failed load-more asks for the same page again.
-        if (refreshLayout.isLoading()) {
-            pageIndex--;
-            refreshLayout.finishLoadMore(false);
-        }
-        if (refreshLayout.isRefreshing()) {
-            refreshLayout.finishRefresh(false);
-        }
+        pageIndex = RefreshLayoutUtils.finishFailedPull(refreshLayout, pageIndex);
         super.onError(errMsg);
     }
 }

@@ -27,6 +27,7 @@ import com.zalvetra.classroom.customView.statePage.DefaultService;
 import com.zalvetra.classroom.mvp.presenter.DingDanPresenter;
 import com.zalvetra.classroom.mvp.view.DingDanView;
 import com.zalvetra.classroom.utils.TGConfig;
+import com.zalvetra.classroom.utils.RefreshLayoutUtils;
 
 import java.util.ArrayList;
 
@@ -264,13 +265,7 @@ public class DingDanListActivity extends BaseMVPActivity<DingDanView, DingDanPre
     @Override
     public void onError(String errMsg) {
         // A failed list request ends the pull, and a failed load-more asks for the same page again.
-        if (refreshLayout.isLoading()) {
-            pageIndex--;
-            refreshLayout.finishLoadMore(false);
-        }
-        if (refreshLayout.isRefreshing()) {
-            refreshLayout.finishRefresh(false);
-        }
+        pageIndex = RefreshLayoutUtils.finishFailedPull(refreshLayout, pageIndex);
         super.onError(errMsg);
     }
 }

@@ -26,6 +26,7 @@ import com.zalvetra.classroom.mvp.presenter.FeedbackListPresenter;
 import com.zalvetra.classroom.mvp.view.FeedbackListView;
 import com.zalvetra.classroom.utils.NoDoubleClickUtils;
 import com.zalvetra.classroom.utils.TGConfig;
+import com.zalvetra.classroom.utils.RefreshLayoutUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -290,13 +291,7 @@ public class FeedbackListActivity extends BaseMVPActivity<FeedbackListView, Feed
     @Override
     public void onError(String errMsg) {
         // A failed list request ends the pull, and a failed load-more asks for the same page again.
-        if (refreshLayout.isLoading()) {
-            pageIndex--;
-            refreshLayout.finishLoadMore(false);
-        }
-        if (refreshLayout.isRefreshing()) {
-            refreshLayout.finishRefresh(false);
-        }
+        pageIndex = RefreshLayoutUtils.finishFailedPull(refreshLayout, pageIndex);
         super.onError(errMsg);
     }
 }

@@ -23,6 +23,7 @@ import com.zalvetra.classroom.customView.statePage.DefaultService;
 import com.zalvetra.classroom.mvp.presenter.InvoiceApplyListPresenter;
 import com.zalvetra.classroom.mvp.view.InvoiceApplyListView;
 import com.zalvetra.classroom.utils.TGConfig;
+import com.zalvetra.classroom.utils.RefreshLayoutUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -285,13 +286,7 @@ public class InvoiceApplyListActivity extends BaseMVPActivity<InvoiceApplyListVi
     @Override
     public void onError(String errMsg) {
         // A failed list request ends the pull, and a failed load-more asks for the same page again.
-        if (refreshLayout.isLoading()) {
-            pageIndex--;
-            refreshLayout.finishLoadMore(false);
-        }
-        if (refreshLayout.isRefreshing()) {
-            refreshLayout.finishRefresh(false);
-        }
+        pageIndex = RefreshLayoutUtils.finishFailedPull(refreshLayout, pageIndex);
         super.onError(errMsg);
     }
 }

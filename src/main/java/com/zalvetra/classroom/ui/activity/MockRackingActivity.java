@@ -26,6 +26,7 @@ import com.zalvetra.classroom.customView.TipsDialog;
 import com.zalvetra.classroom.mvp.presenter.MockRankingPresenter;
 import com.zalvetra.classroom.mvp.view.MockRankingView;
 import com.zalvetra.classroom.utils.TGConfig;
+import com.zalvetra.classroom.utils.RefreshLayoutUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -244,13 +245,7 @@ public class MockRackingActivity extends BaseMVPActivity<MockRankingView, MockRa
     public void onError(String errMsg) {
         // A failed ranking request, or a reply with an error code, ends the pull, and a failed
         // load-more asks for the same page again.
-        if (refreshLayout.isLoading()) {
-            pageIndex--;
-            refreshLayout.finishLoadMore(false);
-        }
-        if (refreshLayout.isRefreshing()) {
-            refreshLayout.finishRefresh(false);
-        }
+        pageIndex = RefreshLayoutUtils.finishFailedPull(refreshLayout, pageIndex);
         super.onError(errMsg);
     }
 }

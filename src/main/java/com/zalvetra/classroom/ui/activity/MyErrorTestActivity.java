@@ -31,6 +31,7 @@ import com.zalvetra.classroom.mvp.presenter.ErrorTestPresenter;
 import com.zalvetra.classroom.mvp.view.ErrorTestView;
 import com.zalvetra.classroom.utils.DensityUtil;
 import com.zalvetra.classroom.utils.TGConfig;
+import com.zalvetra.classroom.utils.RefreshLayoutUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -305,13 +306,7 @@ public class MyErrorTestActivity extends BaseMVPActivity<ErrorTestView, ErrorTes
     @Override
     public void onError(String errMsg) {
         // A failed list request ends the pull, and a failed load-more asks for the same page again.
-        if (refreshLayout.isLoading()) {
-            pageIndex--;
-            refreshLayout.finishLoadMore(false);
-        }
-        if (refreshLayout.isRefreshing()) {
-            refreshLayout.finishRefresh(false);
-        }
+        pageIndex = RefreshLayoutUtils.finishFailedPull(refreshLayout, pageIndex);
         super.onError(errMsg);
     }
 }

@@ -27,6 +27,7 @@ import com.zalvetra.classroom.mvp.presenter.StudyRecordPersenter;
 import com.zalvetra.classroom.mvp.view.StudyRecordView;
 import com.zalvetra.classroom.utils.NoDoubleClickUtils;
 import com.zalvetra.classroom.utils.TGConfig;
+import com.zalvetra.classroom.utils.RefreshLayoutUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -269,13 +270,7 @@ public class StudyRecordActivity extends BaseMVPActivity<StudyRecordView, StudyR
     public void onError(String errMsg) {
         // A failed list request, or a reply with an error code, ends the pull, and a failed
         // load-more asks for the same page again.
-        if (refreshLayout.isLoading()) {
-            pageIndex--;
-            refreshLayout.finishLoadMore(false);
-        }
-        if (refreshLayout.isRefreshing()) {
-            refreshLayout.finishRefresh(false);
-        }
+        pageIndex = RefreshLayoutUtils.finishFailedPull(refreshLayout, pageIndex);
         super.onError(errMsg);
     }
 }

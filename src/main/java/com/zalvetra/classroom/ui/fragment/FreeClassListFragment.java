@@ -23,6 +23,7 @@ import com.zalvetra.classroom.customView.statePage.DefaultService;
 import com.zalvetra.classroom.mvp.presenter.FreeClassListFmPresenter;
 import com.zalvetra.classroom.mvp.view.FreeClassListFmView;
 import com.zalvetra.classroom.ui.activity.FreeClassDetailActivity;
+import com.zalvetra.classroom.utils.RefreshLayoutUtils;
 
 import java.util.ArrayList;
 
@@ -197,13 +198,7 @@ public class FreeClassListFragment extends BaseMVPFragment<FreeClassListFmView, 
     @Override
     public void onError(String errMsg) {
         // A failed list request ends the pull, and a failed load-more asks for the same page again.
-        if (refreshLayout.isLoading()) {
-            pageIndex--;
-            refreshLayout.finishLoadMore(false);
-        }
-        if (refreshLayout.isRefreshing()) {
-            refreshLayout.finishRefresh(false);
-        }
+        pageIndex = RefreshLayoutUtils.finishFailedPull(refreshLayout, pageIndex);
         super.onError(errMsg);
     }
 }

@@ -34,6 +34,7 @@ import com.zalvetra.classroom.mvp.presenter.LiveClassDetailPresenter;
 import com.zalvetra.classroom.mvp.view.LiveClassDetailView;
 import com.zalvetra.classroom.ui.activity.LiveCCDocActivity;
 import com.zalvetra.classroom.utils.TGConfig;
+import com.zalvetra.classroom.utils.RefreshLayoutUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -299,13 +300,7 @@ public class MyClassLivingFragment extends BaseMVPFragment<LiveClassDetailView, 
     @Override
     public void onError(String errMsg) {
         // A failed list request ends the pull, and a failed load-more asks for the same page again.
-        if (refreshLayout.isLoading()) {
-            pageIndex--;
-            refreshLayout.finishLoadMore(false);
-        }
-        if (refreshLayout.isRefreshing()) {
-            refreshLayout.finishRefresh(false);
-        }
+        pageIndex = RefreshLayoutUtils.finishFailedPull(refreshLayout, pageIndex);
         super.onError(errMsg);
     }
 }

@@ -55,6 +55,7 @@ import com.zalvetra.classroom.utils.MediaManager;
 import com.zalvetra.classroom.utils.NetUtil;
 import com.zalvetra.classroom.utils.TGCommonUtils;
 import com.zalvetra.classroom.utils.TGConfig;
+import com.zalvetra.classroom.utils.RefreshLayoutUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -506,13 +507,7 @@ public class MyClassPlayBackFragment extends BaseMVPFragment<LiveClassDetailView
     @Override
     public void onError(String errMsg) {
         // A failed list request ends the pull, and a failed load-more asks for the same page again.
-        if (refreshLayout.isLoading()) {
-            pageIndex--;
-            refreshLayout.finishLoadMore(false);
-        }
-        if (refreshLayout.isRefreshing()) {
-            refreshLayout.finishRefresh(false);
-        }
+        pageIndex = RefreshLayoutUtils.finishFailedPull(refreshLayout, pageIndex);
         super.onError(errMsg);
     }
 }

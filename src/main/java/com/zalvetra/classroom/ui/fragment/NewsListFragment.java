@@ -34,6 +34,7 @@ import com.zalvetra.classroom.ui.activity.HtmlAdvertisingActivity;
 import com.zalvetra.classroom.utils.DensityUtil;
 import com.zalvetra.classroom.utils.NoDoubleClickUtils;
 import com.zalvetra.classroom.utils.TGConfig;
+import com.zalvetra.classroom.utils.RefreshLayoutUtils;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
@@ -233,13 +234,7 @@ public class NewsListFragment extends BaseMVPFragment<NewsListView,NewsListPrese
     @Override
     public void onError(String errMsg) {
         // A failed list request ends the pull, and a failed load-more asks for the same page again.
-        if (refreshLayout.isLoading()) {
-            pageIndex--;
-            refreshLayout.finishLoadMore(false);
-        }
-        if (refreshLayout.isRefreshing()) {
-            refreshLayout.finishRefresh(false);
-        }
+        pageIndex = RefreshLayoutUtils.finishFailedPull(refreshLayout, pageIndex);
         super.onError(errMsg);
     }
 }

@@ -35,6 +35,7 @@ import com.zalvetra.classroom.ui.activity.TiKuKaoShiActivity;
 import com.zalvetra.classroom.utils.SystemShareUtil;
 import com.zalvetra.classroom.utils.TGCommonUtils;
 import com.zalvetra.classroom.utils.TGConfig;
+import com.zalvetra.classroom.utils.RefreshLayoutUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -363,13 +364,7 @@ public class PaperListFragment extends BaseMVPFragment<PaperListView, PaperListP
     @Override
     public void onError(String errMsg) {
         // A failed list request ends the pull, and a failed load-more asks for the same page again.
-        if (refreshLayout.isLoading()) {
-            pageIndex--;
-            refreshLayout.finishLoadMore(false);
-        }
-        if (refreshLayout.isRefreshing()) {
-            refreshLayout.finishRefresh(false);
-        }
+        pageIndex = RefreshLayoutUtils.finishFailedPull(refreshLayout, pageIndex);
         super.onError(errMsg);
     }
 }

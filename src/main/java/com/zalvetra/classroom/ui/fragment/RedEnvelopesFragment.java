@@ -24,6 +24,7 @@ import com.zalvetra.classroom.customView.statePage.DefaultService;
 import com.zalvetra.classroom.mvp.presenter.RedEnvelopesPresenter;
 import com.zalvetra.classroom.mvp.view.RedEnvelopesView;
 import com.zalvetra.classroom.ui.activity.HtmlActivity;
+import com.zalvetra.classroom.utils.RefreshLayoutUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -281,13 +282,7 @@ public class RedEnvelopesFragment extends BaseMVPFragment<RedEnvelopesView, RedE
     public void onError(String errMsg) {
         // A failed list request, or a reply with an error code, ends the pull, and a failed
         // load-more asks for the same page again.
-        if (refreshLayout.isLoading()) {
-            pageIndex--;
-            refreshLayout.finishLoadMore(false);
-        }
-        if (refreshLayout.isRefreshing()) {
-            refreshLayout.finishRefresh(false);
-        }
+        pageIndex = RefreshLayoutUtils.finishFailedPull(refreshLayout, pageIndex);
         super.onError(errMsg);
     }
 }
