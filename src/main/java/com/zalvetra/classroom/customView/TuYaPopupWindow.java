@@ -71,6 +71,10 @@ public class TuYaPopupWindow {
         this.context = context;
         // The subscription is released when the popup is dismissed and renewed when it is shown
         // again.
+        subscribe();
+    }
+
+    private void subscribe() {
         mSubscription = RxBus.getDefault().toObservable(TuYaFirstEvent.class).subscribe(new Action1<TuYaFirstEvent>() {
             @Override
             public void call(TuYaFirstEvent tuYaFirstEvent) {
@@ -138,18 +142,8 @@ public class TuYaPopupWindow {
      * The vertical argument is ignored; the popup always fills the screen from the bottom.
      */
     public void showAtBottom(View parentView, View vertical) {
-        if (mSubscription == null || mSubscription.isUnsubscribed()) {
-            mSubscription = RxBus.getDefault().toObservable(TuYaFirstEvent.class).subscribe(new Action1<TuYaFirstEvent>() {
-                @Override
-                public void call(TuYaFirstEvent tuYaFirstEvent) {
-                    onEvent(tuYaFirstEvent);
-                }
-            }, new Action1<Throwable>() {
-                @Override
-                public void call(Throwable throwable) {
-
-                }
-            });
+        if (mSubscription.isUnsubscribed()) {
+            subscribe();
         }
         mPopupWindow.showAtLocation(parentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
