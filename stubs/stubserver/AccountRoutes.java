@@ -73,9 +73,9 @@ class AccountRoutes {
             s.list("users").add(user);
             return StubServer.ok(login(user));
         });
-        s.route("GET", "AppV2/loginCode", request -> {
-            JsonObject user = s.find("users", "Mobile", request.param("userName"));
-            if (user == null || !user.has("Password") || !user.get("Password").getAsString().equals(request.param("password"))) {
+        s.route("POST", "AppV2/loginCode", request -> {
+            JsonObject user = s.find("users", "Mobile", request.form("userName"));
+            if (user == null || !user.has("Password") || !user.get("Password").getAsString().equals(request.form("password"))) {
                 return StubServer.fail("103", "账号或密码错误");
             }
             return StubServer.ok(login(user));
@@ -88,20 +88,24 @@ class AccountRoutes {
             mayReset.add(mobile);
             return StubServer.ok(null);
         });
-        s.route("GET", "UserInfo/UpdatePasswordCode", request -> {
-            String mobile = request.param("mobile");
+        s.route("POST", "UserInfo/UpdatePasswordCode", request -> {
+            String mobile = request.form("mobile");
             JsonObject user = s.find("users", "Mobile", mobile);
             if (user == null || !mayReset.contains(mobile)) {
                 return StubServer.fail("002", "请先验证手机号");
             }
-            if (!request.param("newPwd").equals(request.param("confirmPwd"))) {
+            if (!request.form("newPwd").equals(request.form("confirmPwd"))) {
                 return StubServer.fail("002", "两次填写的密码不一致");
             }
             mayReset.remove(mobile);
-            user.addProperty("Password", request.param("newPwd"));
+            user.addProperty("Password", request.form("newPwd"));
             return StubServer.ok(null);
         });
+        // the same path changes a logged-in user's password; a reset by SMS code (no userId) is the route above's
         s.route("POST", "UserInfo/UpdatePasswordCode", request -> {
+            if (request.form("userId") == null) {
+                return null;
+            }
             JsonObject user = s.user(request);
             if (user == null || !user.get("UserTableId").getAsString().equals(request.form("userId"))) {
                 return StubServer.fail("101", "请重新登录");

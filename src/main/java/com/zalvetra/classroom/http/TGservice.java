@@ -100,12 +100,13 @@ public interface TGservice {
     /**
      * 登陆
      */
-    @GET("AppV2/loginCode")
-    Observable<LoginResult> login(@Query("userName") String userName
-            , @Query("password") String password
-            , @Query("Modal") String Modal
-            , @Query("DeviceToken") String DeviceToken
-            , @Query("MobileType") int MobileType);
+    @FormUrlEncoded
+    @POST("AppV2/loginCode")
+    Observable<LoginResult> login(@Field("userName") String userName
+            , @Field("password") String password
+            , @Field("Modal") String Modal
+            , @Field("DeviceToken") String DeviceToken
+            , @Field("MobileType") int MobileType);
 
     /**
      * 一键登录
@@ -141,10 +142,11 @@ public interface TGservice {
     /**
      * 修改密码验证验证码
      */
-    @GET("UserInfo/UpdatePasswordCode")
-    Observable<BaseResult> updatePassword(@Query("mobile") String mobile
-            , @Query("newPwd") String newPwd
-            , @Query("confirmPwd") String confirmPwd);
+    @FormUrlEncoded
+    @POST("UserInfo/UpdatePasswordCode")
+    Observable<BaseResult> updatePassword(@Field("mobile") String mobile
+            , @Field("newPwd") String newPwd
+            , @Field("confirmPwd") String confirmPwd);
 
     /**
      * 校验验证码
