@@ -204,28 +204,6 @@ public class SubWrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean
                     // user commits with nothing selected, mAnswer would otherwise stay null or
                     // keep another question's answer, and showSubAnaLysis reads it.
                     mAnswer = QuestionsManager.getSingleton().getAnswer(question.getSbjId());
-                    showSubAnaLysis(viewHolder, itemView, question);
-                }
-            });
-
-            // Each tap toggles one option and immediately saves the joined answer through upData.
-            // There is no separate save on commit, so a half-finished selection is already stored.
-            commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                    mAnswer = QuestionsManager.getSingleton().getAnswer(question.getSbjId());
-                    TextView tv_choice =  view.findViewById(R.id.tv_choice);
-                    if (tv_choice.getCurrentTextColor() == context.getResources().getColor(R.color.tg_color8)) {
-                        tv_choice.setTextColor(context.getResources().getColor(R.color.tg_color5));
-                        tv_choice.setBackgroundResource(R.drawable.bg_multisnormal_shape);
-                        // A deselected position keeps its key with an empty value, not a removal.
-                        // getMultiselectAnswer skips empty values, so the result is the same.
-                        sparse.put(position, "");
-                    } else {
-                        tv_choice.setTextColor(context.getResources().getColor(R.color.tg_color8));
-                        tv_choice.setBackgroundResource(R.drawable.bg_multisselect_shape);
-                        sparse.put(position, ChoiceUtils.getChoice(position));
-                    }
                     // SparseArray iterates in ascending key order, so the answer is always in
                     // option order regardless of tap order. For example, tapping C then A gives
                     // "A,C". Comparing against the right answer depends on that answer using the
@@ -244,6 +222,28 @@ public class SubWrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean
                     mAnswer.setJudgeResult(question.getRightAnswer().equals(key) ? 1 : 2);
 
                     QuestionsManager.getSingleton().upData(mAnswer);
+                    showSubAnaLysis(viewHolder, itemView, question);
+                }
+            });
+
+            // Each tap only toggles one option; the joined answer is saved on commit, so a
+            // half-finished selection is not taken as the reply when the page is bound again.
+            commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                    mAnswer = QuestionsManager.getSingleton().getAnswer(question.getSbjId());
+                    TextView tv_choice =  view.findViewById(R.id.tv_choice);
+                    if (tv_choice.getCurrentTextColor() == context.getResources().getColor(R.color.tg_color8)) {
+                        tv_choice.setTextColor(context.getResources().getColor(R.color.tg_color5));
+                        tv_choice.setBackgroundResource(R.drawable.bg_multisnormal_shape);
+                        // A deselected position keeps its key with an empty value, not a removal.
+                        // getMultiselectAnswer skips empty values, so the result is the same.
+                        sparse.put(position, "");
+                    } else {
+                        tv_choice.setTextColor(context.getResources().getColor(R.color.tg_color8));
+                        tv_choice.setBackgroundResource(R.drawable.bg_multisselect_shape);
+                        sparse.put(position, ChoiceUtils.getChoice(position));
+                    }
                 }
 
                 @Override

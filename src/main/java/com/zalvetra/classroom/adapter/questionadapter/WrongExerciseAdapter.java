@@ -157,6 +157,20 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                             }
                         }
                         mAnswer = QuestionsManager.getSingleton().getAnswer(question.getSbjId());
+                        String replyAnswer = getMultiselectAnswer(sparseArray);
+                        // The answer is saved on commit, not on each toggle, so a page rebuilt
+                        // with a half-finished selection is not opened as answered.
+                        mAnswer.setReplyAnswer(replyAnswer);
+                        if (TextUtils.equals(replyAnswer, mAnswer.getRightAnswer())) {
+                            mAnswer.setIsCorrect(1);
+                        } else {
+                            mAnswer.setIsCorrect(2);
+                        }
+                        // isCorrect compares the reply with the stored answer's right answer, and
+                        // judgeResult compares it with the question's right answer. Both use 1 for
+                        // right and 2 for wrong.
+                        mAnswer.setJudgeResult(question.getRightAnswer().equals(replyAnswer) ? 1 : 2);
+                        QuestionsManager.getSingleton().upData(mAnswer);
                         showAnaLysis(viewHolder, view, question);
                     }
                 });
@@ -180,21 +194,6 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                             // for 2.
                             sparseArray.put(position, ChoiceUtils.getChoice(position));
                         }
-                        String replyAnswer = getMultiselectAnswer(sparseArray);
-                        // The answer is saved on every toggle, before commit. If the page is
-                        // rebuilt later with a non-empty reply, it opens in the read-only answered
-                        // state.
-                        mAnswer.setReplyAnswer(replyAnswer);
-                        if (TextUtils.equals(replyAnswer, mAnswer.getRightAnswer())) {
-                            mAnswer.setIsCorrect(1);
-                        } else {
-                            mAnswer.setIsCorrect(2);
-                        }
-                        // isCorrect compares the reply with the stored answer's right answer, and
-                        // judgeResult compares it with the question's right answer. Both use 1 for
-                        // right and 2 for wrong.
-                        mAnswer.setJudgeResult(question.getRightAnswer().equals(replyAnswer) ? 1 : 2);
-                        QuestionsManager.getSingleton().upData(mAnswer);
                     }
 
                     @Override

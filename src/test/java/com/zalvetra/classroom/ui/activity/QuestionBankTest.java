@@ -298,15 +298,20 @@ public class QuestionBankTest {
         host.waitFor("the report", () -> AppHost.texts(report).contains("50.0"));
     }
 
-    @Test
-    public void wrongQuestionsAreAnsweredAgain() throws Exception {
-        start(DONE);
+    /** The wrong-question list of the subject, and the redo of its one paper. */
+    private Activity redoWrongQuestions() {
         Activity wrong = host.start(new Intent(AppHost.context(), MyErrorTestActivity.class).putExtra("directory_id", 12).putExtra("tag", "cuiti"));
         RecyclerView list = wrong.findViewById(R.id.x_recyclerview_question_set);
         host.waitFor("the paper", () -> list.getChildCount() == 1);
         TGConfig.setIsFirstToWrong(false);
         list.getChildAt(0).performClick();
-        Activity redo = host.next(wrong);
+        return host.next(wrong);
+    }
+
+    @Test
+    public void wrongQuestionsAreAnsweredAgain() throws Exception {
+        start(DONE);
+        Activity redo = redoWrongQuestions();
         host.waitFor("the wrong question", () -> AppHost.texts(redo).contains("处方药的销售须凭"));
         assertFalse(AppHost.texts(redo).contains("药品管理法的施行机关是"));
 
@@ -322,6 +327,30 @@ public class QuestionBankTest {
         Activity again = host.start(new Intent(AppHost.context(), MyErrorTestActivity.class).putExtra("directory_id", 12).putExtra("tag", "cuiti"));
         host.waitFor("no wrong questions left", () -> AppHost.texts(again).contains("暂无错题"));
         assertEquals(1, host.server.list("records").size());
+    }
+
+    @Test
+    public void aMultipleChoiceRedoLeftBeforeItsCommitCanStillBeCommitted() throws Exception {
+        String single = "\"SbjType\":1,\"SbjTypeName\":\"单选题\",\"LstSubjectOptions\":[\"是\",\"否\"],\"RightAnswer\":\"A\",\"Score\":1";
+        start("{\"papers\":[{\"PaperId\":9003,\"PaperTitle\":\"药品监督练习\",\"SubjectId\":12,\"DirectoryId\":1202,\"TypeId\":1}],"
+                + "\"questions\":[{\"PaperId\":9003,\"SbjId\":301,\"SbjType\":2,\"SbjTypeName\":\"多选题\",\"SbjContent\":\"属于处方药管理的有\","
+                + "\"LstSubjectOptions\":[\"凭处方销售\",\"自由购买\",\"专业人员审核\"],\"RightAnswer\":\"A,C\",\"Score\":2},"
+                + "{\"PaperId\":9003,\"SbjId\":302,\"SbjContent\":\"药店须持证经营\"," + single + "},"
+                + "{\"PaperId\":9003,\"SbjId\":303,\"SbjContent\":\"处方须保存\"," + single + "}],"
+                + "\"wrongQuestions\":[{\"UserId\":\"501\",\"PaperId\":9003,\"SbjId\":301},{\"UserId\":\"501\",\"PaperId\":9003,\"SbjId\":302},"
+                + "{\"UserId\":\"501\",\"PaperId\":9003,\"SbjId\":303}]}");
+        Activity redo = redoWrongQuestions();
+        host.waitFor("the multiple choice question", () -> AppHost.texts(redo).contains("属于处方药管理的有"));
+
+        // one option picked, then the page is left far enough to be dropped and is bound again
+        choose(redo, R.id.vp_tikukaoshi_content, 0);
+        androidx.viewpager.widget.ViewPager pager = redo.findViewById(R.id.vp_tikukaoshi_content);
+        pager.setCurrentItem(2, false);
+        AppHost.idleFor(500);
+        pager.setCurrentItem(0, false);
+        AppHost.idleFor(500);
+        View commit = shown(redo, R.id.btn_commit);
+        assertTrue(commit != null && commit.getVisibility() == View.VISIBLE);
     }
 
     @Test
