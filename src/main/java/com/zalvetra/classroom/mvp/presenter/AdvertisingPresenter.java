@@ -42,6 +42,13 @@ public class AdvertisingPresenter extends BasePresenter<AdvertisingView> {
                             view.showDirectoryList((DirectoryResult) data);
                         }
                     }
+
+                    // A failed request ends the splash's wait as an empty answer does.
+                    @Override
+                    public void onFailed(String errMsg) {
+                        super.onFailed(errMsg);
+                        view.showDirectoryList(new DirectoryResult());
+                    }
                 }));
     }
 }

@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Splash advertising screen. It shows a cached ad image for a 3-second countdown, then moves on to
- * the main or login screen once the directory list has loaded.
+ * the main or login screen once the directory list request has ended.
  */
 public class AdvertisingActivity extends BaseMVPActivity<AdvertisingView, AdvertisingPresenter> implements AdvertisingView {
 
@@ -194,19 +194,21 @@ public class AdvertisingActivity extends BaseMVPActivity<AdvertisingView, Advert
             String jsonStr = gson.toJson(info);
             //存储在本地
             TGConfig.setDirectoryList(jsonStr);
-            DirectoryListSucceeded = true;
-            // Finishes a navigation that was deferred earlier, passing along any ad info that was
-            // held back.
-            if (nextFeiled) {
-                nextPager(temp);
-            }
+        }
+        // Any answer, or a failed request (see AdvertisingPresenter), ends the wait, as the
+        // launcher goes on either way.
+        DirectoryListSucceeded = true;
+        // Finishes a navigation that was deferred earlier, passing along any ad info that was
+        // held back.
+        if (nextFeiled) {
+            nextPager(temp);
         }
     }
 
     /**
-     * Navigation is gated on the directory list. Until it succeeds, the request is parked in temp
-     * and nextFeiled. Whichever of the timer, the skip button or the ad click comes first decides
-     * which info gets kept.
+     * Navigation is gated on the directory list. Until its request ends, the request is parked in
+     * temp and nextFeiled. Whichever of the timer, the skip button or the ad click comes first
+     * decides which info gets kept.
      */
     private void nextPager(AppStartNewsBean.InfoBean info) {
         if (DirectoryListSucceeded) {

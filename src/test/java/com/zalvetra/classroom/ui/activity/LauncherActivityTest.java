@@ -127,17 +127,27 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void splashStaysWhileTheDirectoryListFails() throws Exception {
+    public void splashMovesOnWhenTheDirectoryListIsRefused() throws Exception {
         host = new AppHost("{\"ads\":[]}");
         TGConfig.setIsFirstLauncher(false);
         TGConfig.setAgreeProtocol(true);
         Activity splash = host.next(host.launch());
         host.waitFor("the directory answer", () -> host.server.served("NewClass/getColumn"));
         host.settle();
-        AppHost.idleFor(5000);
         splash.findViewById(R.id.tv_skip).performClick();
-        assertFalse(splash.isFinishing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(host.next(splash) instanceof LoginGuidanceActivity);
         assertEquals("", TGConfig.getDirectoryList());
+    }
+
+    @Test
+    public void aSkipWaitingOnTheDirectoryListGoesOnWhenTheServerCannotBeReached() throws Exception {
+        host = new AppHost("{\"ads\":[]}");
+        TGConfig.setIsFirstLauncher(false);
+        TGConfig.setAgreeProtocol(true);
+        Activity launcher = host.launch();
+        host.server.stop();
+        Activity splash = host.next(launcher);
+        splash.findViewById(R.id.tv_skip).performClick();
+        assertTrue(host.next(splash) instanceof LoginGuidanceActivity);
     }
 }
