@@ -160,8 +160,8 @@ public class DingdanAdapter extends RecyclerView.Adapter<DingdanAdapter.ViewHold
             holder.countDownTimer.cancel();
         }
 
-        // States 2 and 3, and any other value, change no visibility, so a recycled holder keeps
-        // the layout of whatever order it showed before.
+        // States 2 and 3 show neither the pay panel nor a status; any other value changes no
+        // visibility, so a recycled holder keeps the layout of whatever order it showed before.
         switch (infoBean.getState()){
             case 0:
                 holder.tv_purchase_state.setVisibility(View.GONE);
@@ -181,8 +181,11 @@ public class DingdanAdapter extends RecyclerView.Adapter<DingdanAdapter.ViewHold
                 holder.tv_purchase_state.setText("交易成功" + refundStatus);
                 break;
             case 2:
-                break;
             case 3:
+                holder.tv_purchase_state.setVisibility(View.GONE);
+                holder.tv_details.setVisibility(View.GONE);
+                holder.tv_pay.setVisibility(View.GONE);
+                holder.ll_unpaid.setVisibility(View.GONE);
                 break;
             case 4:
                 holder.tv_purchase_state.setVisibility(View.VISIBLE);

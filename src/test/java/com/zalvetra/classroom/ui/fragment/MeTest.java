@@ -362,6 +362,23 @@ public class MeTest {
         assertEquals(4, host.server.find("orders", "OrderId", "9001").get("State").getAsInt());
     }
 
+    @Test
+    public void anOrderInState2ShowsNeitherThePayPanelNorAStatus() {
+        host.server.list("orders").add(new JsonParser().parse("{\"UserId\":501,\"OrderId\":9004,\"ClassName\":\"中药学班\","
+                + "\"Cash\":\"380\",\"Time\":\"2025-04-01 09:00\",\"State\":2,\"RefundStatus\":1}"));
+        Activity orders = open(me(), R.id.item_my_order);
+        RecyclerView rows = list(orders, R.id.recyclerview);
+        waitForRows(rows, 4);
+        for (int i = 0; i < 4; i++) {
+            if (AppHost.texts(rows.getChildAt(i)).contains("订单号：9004")) {
+                assertEquals(View.GONE, rows.getChildAt(i).findViewById(R.id.ll_unpaid).getVisibility());
+                assertEquals(View.GONE, rows.getChildAt(i).findViewById(R.id.tv_purchase_state).getVisibility());
+                return;
+            }
+        }
+        throw new AssertionError("no row for order 9004");
+    }
+
     /** The invoice screen's application list, opened from its title. */
     private Activity applications(Activity apply) {
         tap(apply.findViewById(R.id.tv_right));
