@@ -39,6 +39,9 @@ public interface OnPlayListener {
 
     void onIdcList(List<PingEntity> idcList);
 
+    /** An audio (1) or video (2) call invite from the teacher is opened (true) or closed. */
+    void onInvite(int type, boolean isOpen);
+
     void onLeave(int reason);
 
     void onErr(int errCode);

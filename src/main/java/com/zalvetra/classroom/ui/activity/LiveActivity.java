@@ -1492,6 +1492,15 @@ public class LiveActivity extends BaseMVPActivity<LiveView, LivePresenter> imple
     }
 
     @Override
+    public void onInvite(int type, boolean isOpen) {
+        Message message = new Message();
+        message.what = HANDlER.MESSAGE_ONINVITE;
+        message.arg1 = type;
+        message.obj = isOpen;
+        mHandler.sendMessage(message);
+    }
+
+    @Override
     public void onRosterTotal(int total) {
         GenseeLog.d(TAG, "onRosterTotal total = " + total);
         Message message = new Message();

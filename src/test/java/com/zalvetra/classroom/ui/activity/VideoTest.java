@@ -431,5 +431,11 @@ public class VideoTest {
         host.waitFor("the received line", () -> chat.getAdapter().getCount() == 2);
         host.settle();
         assertTrue(AppHost.texts(chat).containsAll(Arrays.asList("小王：老师好", "小李：大家好")));
+
+        // the teacher's voice-call invite, as the room reports it, opens the invite dialog
+        ((LiveActivity) room).onInvite(1, true);
+        host.settle();
+        Dialog invite = ShadowDialog.getLatestDialog();
+        assertTrue(invite instanceof com.zalvetra.classroom.customView.InviteDialog && invite.isShowing());
     }
 }
