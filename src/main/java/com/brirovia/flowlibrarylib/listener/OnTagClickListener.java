@@ -10,7 +10,10 @@ public interface OnTagClickListener {
 
     void onTagClick(TagInfo tagInfo);
 
-    /** Called after a type 0 tag has been removed; other types stay in the layout. */
+    /**
+     * Called on every tap in edit mode: a type 0 tag has been removed by then, other types stay in
+     * the layout, and the listener checks the type (to say why a tag stays).
+     */
     void onTagDelete(TagInfo tagInfo);
 
     /** Called after a dragged tag has been dropped at a new place. */
